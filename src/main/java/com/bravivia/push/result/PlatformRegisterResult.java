@@ -1,0 +1,6 @@
+package com.bravivia.push.result;
+
+public interface PlatformRegisterResult {
+
+    public void result(int code,String token);
+}

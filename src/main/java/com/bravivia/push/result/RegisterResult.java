@@ -1,0 +1,6 @@
+package com.bravivia.push.result;
+
+public interface RegisterResult {
+
+    public void result(int code);
+}

@@ -1,0 +1,7 @@
+package com.dratetor.event.function;
+
+public interface Function<T, R> {
+
+    R apply(T t);
+
+}

@@ -1,0 +1,10 @@
+package com.dratetor.event.function.observer;
+
+public interface ObserverEmitter<T> {
+
+    void onNext(T t);
+
+    void onError(Throwable throwable);
+
+    void onComplete();
+}

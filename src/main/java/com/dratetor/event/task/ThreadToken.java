@@ -1,0 +1,11 @@
+package com.dratetor.event.task;
+
+/**
+ * 标识是什么线程的shceduler
+ */
+
+public enum ThreadToken {
+    UI,
+    BACKGROUND,
+    DEFAULT;
+}

@@ -1,0 +1,6 @@
+package com.dratetor.proxy.utils;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.dratetor.router.extra.gen.component;
+
+import com.dratetor.router.process.AutowiredProcess;
+import com.dratetor.router.process.ComponentProcess;
+import com.dratetor.router.process.EventMethodProcess;
+
+import sdk.proxy.component.StringToolComponent;
+
+/**
+ * 字符串仓库组件
+ */
+public class StringToolComponentMediator {
+
+    private static StringToolComponent component;
+
+    public synchronized static void init() {
+        if (component == null) {
+            component = new StringToolComponent();
+
+            ComponentProcess.initComponent(component, 0);
+            ComponentProcess.adjustComponent(component, "default", "");
+            EventMethodProcess.initEvent("", component);
+        }
+    }
+
+    public synchronized static void initAutowired() {
+        AutowiredProcess.initAutowired("", component, "");
+    }
+
+}

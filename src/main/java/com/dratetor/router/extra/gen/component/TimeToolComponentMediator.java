@@ -1,0 +1,30 @@
+package com.dratetor.router.extra.gen.component;
+
+import com.dratetor.router.process.AutowiredProcess;
+import com.dratetor.router.process.ComponentProcess;
+import com.dratetor.router.process.EventMethodProcess;
+
+import sdk.proxy.component.TimeToolComponent;
+
+/**
+ * 时间工具组件
+ */
+public class TimeToolComponentMediator {
+
+    private static TimeToolComponent component;
+
+    public synchronized static void init() {
+        if (component == null) {
+            component = new TimeToolComponent();
+
+            ComponentProcess.initComponent(component, 0);
+            ComponentProcess.adjustComponent(component, "default", "");
+            EventMethodProcess.initEvent("", component);
+        }
+    }
+
+    public synchronized static void initAutowired() {
+        AutowiredProcess.initAutowired("", component, "");
+    }
+
+}

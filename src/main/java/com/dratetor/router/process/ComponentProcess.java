@@ -1,0 +1,91 @@
+package com.dratetor.router.process;
+
+import android.text.TextUtils;
+
+import com.dratetor.event.Flow;
+import com.dratetor.event.function.Predicate;
+import com.dratetor.event.function.consumer.Consumer;
+import com.dratetor.router.component.BaseComponent;
+import com.dratetor.router.internal.Debugger;
+import com.dratetor.router.pool.ComponentPool;
+import com.dratetor.router.utils.NotFoundComponentException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ComponentProcess {
+    private ComponentProcess(){
+        throw new IllegalStateException();
+    }
+
+    public synchronized static void initComponent(Object boxed, int priority, String... pluralityString) {
+        addComponent(boxed instanceof BaseComponent ? (BaseComponent) boxed : new BaseComponent(boxed), priority, pluralityString);
+    }
+
+    public synchronized static void adjustComponent(Object boxed, Object... objects) {
+        String arg0;
+        String arg1;
+        String subscription = boxed.getClass().getCanonicalName();
+        arg0 = objects.length > 0 ? objects[0].toString() : "default";
+        arg1 = objects.length > 1 ? objects[1].toString() : "";
+        if (getComponent(subscription) != null) {
+            getComponent(subscription).setGroup(arg0);
+            getComponent(subscription).setDesc(arg1);
+        }
+    }
+
+    private static BaseComponent getComponent(String subscription) {
+        try {
+            if (ComponentPool.getInstance().getComponent(subscription) instanceof BaseComponent) {
+                return (BaseComponent) ComponentPool.getInstance().getComponent(subscription);
+            } else {
+                return null;
+            }
+        } catch (NotFoundComponentException e) {
+            Debugger.i(e.getMsg(),subscription);
+            return null;
+        }
+    }
+
+
+    private static void addComponent(final BaseComponent baseComponent , int priority, String... pluralityString) {
+        synchronized (ComponentProcess.class) {
+            final ComponentPool componentPool = ComponentPool.getInstance();
+
+            Flow.just(pluralityString).filter(new Predicate<String>() {
+                @Override
+                public boolean apply(String s) {
+                    return !TextUtils.isEmpty(s);
+                }
+            }).subscribe(new Consumer<String>() {
+                @Override
+                public void accept(String s) {
+                    if(!baseComponent.getTitles().contains(s)) {
+                        baseComponent.addTitle(s);
+                    }
+                }
+            });
+
+            baseComponent.addTitle((baseComponent.getObj() == null ? baseComponent.getClass() : baseComponent.getObj().getClass()).getCanonicalName());
+
+            baseComponent.setHasCustomTitles(pluralityString.length != 0);
+
+            List<Class> interfaces = new ArrayList<>(Arrays.asList(baseComponent.getClass().getInterfaces()));
+            List<String> protocols = new ArrayList<>();
+            if (baseComponent.getObj() == null) {
+                protocols.add(baseComponent.getClass().getCanonicalName());
+            } else {
+                protocols.add(baseComponent.getObj().getClass().getCanonicalName());
+                interfaces.addAll(Arrays.asList(baseComponent.getObj().getClass().getInterfaces()));
+            }
+            for (Class cls : interfaces) {
+                protocols.add(cls.getCanonicalName());
+            }
+            baseComponent.setProtocols(protocols);
+            if (!componentPool.containsTitle(baseComponent.getClass().getCanonicalName())) {
+                componentPool.addComponent(baseComponent, priority);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.dratetor.router.protocol.function;
+
+import bjm.fastjson.JSONObject;
+
+public interface ImageProtocol {
+
+    void openPicker(JSONObject options);
+
+    void openMultiPicker(String dir, String fileNameKey, boolean isDelete, String nativeCallbackName);
+
+}

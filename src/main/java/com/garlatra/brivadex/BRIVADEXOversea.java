@@ -1,0 +1,98 @@
+package com.garlatra.brivadex;
+
+import bjm.fastjson.JSONObject;
+
+import com.GF.framework.SDKProxyManager;
+
+/**
+ * 国外相关
+ */
+
+public class BRIVADEXOversea {
+    JSONObject jsonObj = new JSONObject();
+    /*****************************单例 ********************************/
+    private static volatile BRIVADEXOversea instance=null;
+    public static BRIVADEXOversea getInstance(){
+        if(instance==null) {
+            synchronized(BRIVADEXOversea.class){
+                if (instance == null) {
+                    instance = new BRIVADEXOversea();
+                }
+            }
+        }
+        return instance;
+    }
+    /*****************************Facebook登录********************************/
+    public void doFaceBookLogin(){
+        jsonObj.put("eventName", "doFaceBookLogin");
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************Facebook注册完成********************************/
+    public void doFBRegisterCompleted(){
+        jsonObj.put("eventName", "doFBRegisterCompleted");
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************Facebook跟踪级别********************************/
+    public void doFBTrackLevel(String  level){
+        JSONObject jsonData= new JSONObject();
+        jsonData.put("level", level);
+        jsonObj.put("eventName", "doFBTrackLevel");
+        jsonObj.put("eventData", jsonData);
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************Facebook跟踪购买********************************/
+    public void doFBTrackBuy(String  price){
+        JSONObject jsonData= new JSONObject();
+        jsonData.put("price", price);
+        jsonObj.put("eventName", "doFBTrackBuy");
+        jsonObj.put("eventData", jsonData);
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************FB邀请********************************/
+    public void doFBInvite(String  strAppLink,String strImageUrl){
+        JSONObject jsonData= new JSONObject();
+        jsonData.put("appLink", strAppLink);
+        jsonData.put("strImageUrl", strImageUrl);
+        jsonObj.put("eventName", "inviteFbFriends");
+        jsonObj.put("eventData", jsonData);
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************FB好友列表查询********************************/
+    public void doQueryFBFriendList(){
+        jsonObj.put("eventName", "requestFbFriendList");
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+//---------------------------------------------------------------
+
+    /*****************************显示Account Center********************************/
+
+    public void doShowAccountManager(){
+        jsonObj.put("eventName", "doShowAccountManager");
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************Naver绑定********************************/
+
+    public void doNaverBind(){
+        jsonObj.put("eventName", "doNaverBind");
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************Naver 打开Cafe论坛********************************/
+
+    public void openCafeForum(){
+        jsonObj.put("eventName", "doOpenCafeForum");
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************服务器登录********************************/
+    public void serverLogin(String  strServerID){
+        JSONObject jsonData= new JSONObject();
+        jsonData.put("ServerID", strServerID);
+        jsonObj.put("eventName", "doServerLogin");
+        jsonObj.put("eventData", jsonData);
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+    /*****************************Naver查询绑定状态********************************/
+    public void queryNaverBindStatus(){
+        jsonObj.put("eventName", "doQueryNaverBindStatus");
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalvivel.foundation.listener;
+
+public interface ErrorCodeAction {
+    public void doAction();
+}

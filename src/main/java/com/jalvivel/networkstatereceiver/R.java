@@ -1,0 +1,11 @@
+package com.jalvivel.networkstatereceiver;
+
+public final class R
+{
+
+    private R()
+    {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.melvirex.xinge.huawei;
+
+public final class R {
+
+    private R() {
+    }
+}

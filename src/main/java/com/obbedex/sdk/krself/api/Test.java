@@ -1,0 +1,4 @@
+package com.obbedex.sdk.krself.api;
+
+public class Test<P extends String , E extends Integer> {
+}

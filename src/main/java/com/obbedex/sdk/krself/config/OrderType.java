@@ -1,0 +1,6 @@
+package com.obbedex.sdk.krself.config;
+
+public enum OrderType {
+    GOOGLE,
+    ONESTORE
+}

@@ -1,0 +1,118 @@
+package com.obbedex.sdk.krself.presenter.account;
+
+import android.content.Context;
+
+public interface IAccountPresenter {
+
+    /**
+     * 登录游戏.
+     *
+     * @param context 上下文
+     */
+    void login(Context context ,String acc,String pwd);
+
+    /**
+     * naver登录.
+     *
+     * @param context 上下文
+     */
+    void requsetNaverLogin(Context context,String loginType, String accessToken, boolean rememberAccount);
+
+    /**
+     * 查询账号信息
+     *
+     * @param context 上下文
+     */
+    void getAccountInfo(Context context);
+
+    /**
+     * 获取用户账号列表
+     *
+     * @param context 上下文
+     */
+    void loadAccountList(Context context);
+
+    /**
+     * 注册
+     * @param context 上下文
+     * @param account 账号
+     * @param password 密码
+     * @param confirmPassword 确认密码
+     */
+    void registerAccount(Context context, String account, String password, String confirmPassword);
+
+    /**
+     *
+     * @param context
+     * @param loginType   切换账号类型
+     * @param account
+     * @param password
+     * @param token
+     */
+    void autoLogin(Context context,int loginType,String account, String password,String token);
+
+    /**
+     * facebook登录.
+     *
+     * @param context 上下文
+     */
+    void requestFacebookLogin(Context context, String accessToken,boolean rememberAccount);
+
+    /**
+     * google play登录.
+     *
+     * @param context 上下文
+     */
+    void requestGooglePlayLogin(Context context, String accessToken,boolean rememberAccount);
+    /**
+     * 试用
+     * @param context
+     */
+    void tryPlay(Context context);
+
+    /**
+     * 尝试转正
+     * @param context
+     */
+    void tryChange(Context context,String loginType,String loginAccount);
+
+
+    /**
+     * 账号绑定邮箱
+     * @param context 上下文
+     * @param account 账号
+     * @param email 邮箱
+     */
+    void accountBindEmail(Context context, String account, String email);
+
+
+    /**
+     * 绑定邮箱验证码确认
+     * @param context 上下文
+     * @param code 邮箱验证码
+     */
+    void confirmAccountBindEmailVerifyCode(Context context, String code);
+
+    /*
+     * 试用账号检查
+     * @param context
+     */
+    void tryCheck(Context context);
+
+
+    //通过邮箱找回密码
+    void emailFindPsw(Context context,String email);
+
+    //通过邮箱验证码重置密码
+    void emailResetPsw(Context context,String code,String psw,String confPsw);
+
+
+    //关闭账号
+    void closeAccount(Context context);
+
+    //恢复账号
+    void resumeAccount(Context context,String acc);
+
+    //修改账号密码
+    void changeAccountPwd(Context context,String password,String newPassword);
+}

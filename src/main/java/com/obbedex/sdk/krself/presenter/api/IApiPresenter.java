@@ -1,0 +1,25 @@
+package com.obbedex.sdk.krself.presenter.api;
+
+import android.content.Context;
+
+public interface IApiPresenter {
+
+    /**
+     * naver登陆后绑定账号
+     * @param context
+     */
+    void accountBindNaver(Context context, String naverId, String mailID);
+
+    /**
+     * 解绑Naver
+     * @param context
+     * @param naverId
+     */
+    void accountUnbindNaver(Context context, String naverId);
+
+    /**
+     * 判断是否绑定naver
+     * @param context
+     */
+    void accountGetIsBindNaver(Context context);
+}

@@ -1,0 +1,5 @@
+package com.sydatec.core;
+
+public interface AudioListener {
+    public void end(); // Recording time limit reached, playback completed
+}

@@ -1,0 +1,6 @@
+package com.zaltador.collect;
+
+public final class R {
+    private R() {
+    }
+}

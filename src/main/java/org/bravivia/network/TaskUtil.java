@@ -1,0 +1,5 @@
+package org.bravivia.network;
+
+public enum  TaskUtil {
+    PING,DEVICE,SOCKET,DNS,HTTP_HTTPS
+}

@@ -1,0 +1,5 @@
+package org.bravivia.network.view;
+
+public interface IPopupWindowClick   {
+    void buttonClick(int type,String msg);
+}

@@ -1,0 +1,6 @@
+package sdk.protocol.listener;
+
+public interface CheckVersionListener {
+
+    void callback(String result);
+}

@@ -1,0 +1,7 @@
+package sdk.protocol.listener;
+
+public interface RequestListener {
+
+    void callback(String result);
+
+}

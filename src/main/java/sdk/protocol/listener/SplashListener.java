@@ -1,0 +1,5 @@
+package sdk.protocol.listener;
+
+public interface SplashListener {
+    void success(String[] imageUrls, String[] imageTypes);
+}

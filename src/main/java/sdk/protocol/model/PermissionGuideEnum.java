@@ -1,0 +1,9 @@
+package sdk.protocol.model;
+
+public enum PermissionGuideEnum {
+
+    Tip,
+    Guide,
+    All,
+    None;
+}

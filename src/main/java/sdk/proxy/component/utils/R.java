@@ -1,0 +1,7 @@
+package sdk.proxy.component.utils;
+
+public final class R {
+    private R() {
+    }
+
+}

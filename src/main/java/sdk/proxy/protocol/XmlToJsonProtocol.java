@@ -1,0 +1,12 @@
+package sdk.proxy.protocol;
+
+import bjm.fastjson.JSONObject;
+
+import java.io.InputStream;
+
+/**
+ * 把 XML文件 转为 JSON文件 的工具类协议
+ */
+public interface XmlToJsonProtocol {
+    JSONObject toJson(InputStream is);
+}
