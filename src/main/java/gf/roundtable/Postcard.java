@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Environment;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.ApplicationUtil;
 import com.dratetor.proxy.utils.LogUtil;
@@ -39,7 +39,7 @@ import sdk.protocol.base.RTGlobal;
 import sdk.protocol.listener.CheckVersionListener;
 import sdk.protocol.listener.InterceptEventListener;
 import sdk.protocol.model.AccountInfo;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 import sdk.protocol.model.PurchaseInfo;
 import sdk.protocol.model.RechargeInfo;
 import sdk.proxy.mediator.BJMRTMediator;

@@ -1,7 +1,7 @@
 package sdk.roundtable;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.YCBasic;
 import com.GF.framework.observable.ZhifuObservable;

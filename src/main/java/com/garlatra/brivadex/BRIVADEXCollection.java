@@ -1,6 +1,6 @@
 package com.garlatra.brivadex;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.SDKProxyManager;
 

@@ -7,7 +7,7 @@ import gf.roundtable.util.CheckTool;
 
 import sdk.protocol.IActivityLifecycleProtocol;
 import sdk.protocol.base.RTBasePlugin;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 
 public class ActivityLifecycleConsumer {
 

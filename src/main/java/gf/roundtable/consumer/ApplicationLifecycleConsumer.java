@@ -8,7 +8,7 @@ import gf.roundtable.event.consumer.Consumer;
 import sdk.protocol.IApplicationLifecycleProtocol;
 import sdk.protocol.base.RTBasePlugin;
 import sdk.protocol.base.RTGlobal;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 
 public class ApplicationLifecycleConsumer {
 

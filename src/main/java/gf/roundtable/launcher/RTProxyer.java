@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
 import sdk.protocol.listener.CheckVersionListener;
 import sdk.protocol.listener.InterceptEventListener;
 import sdk.protocol.model.AccountInfo;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 import sdk.protocol.model.RechargeInfo;
 
 /**

@@ -8,7 +8,7 @@ import java.util.Map;
 import sdk.protocol.base.RTBasePlugin;
 import sdk.protocol.base.RTChannelPlugin;
 import sdk.protocol.base.RTGlobal;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 
 public class FTMediator {
     private RTGlobal mGlobal = RTGlobal.getInstance();

@@ -2,9 +2,9 @@ package gf.roundtable.util;
 
 import android.content.Context;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONArray;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.JsonUtil;
 import com.dratetor.proxy.utils.LogUtil;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import sdk.protocol.base.RTBasePlugin;
 import sdk.protocol.base.RTGlobal;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 
 public class PluginFactory {
     private static RTGlobal mGlobal = RTGlobal.getInstance();

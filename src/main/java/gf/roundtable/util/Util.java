@@ -3,7 +3,7 @@ package gf.roundtable.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import bjm.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 
 import com.dratetor.proxy.utils.ApplicationUtil;
 import com.dratetor.proxy.utils.JsonUtil;
@@ -24,7 +24,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import sdk.protocol.base.RTGlobal;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 
 public class Util {
     private Util() {

@@ -3,7 +3,7 @@ package sdk.protocol.base;
 import android.app.Application;
 import android.content.res.Resources;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.AppUtil;
 
@@ -15,7 +15,7 @@ import sdk.protocol.ICollectProtocol;
 import sdk.protocol.listener.CheckVersionListener;
 import sdk.protocol.listener.InterceptEventListener;
 import sdk.protocol.listener.SplashListener;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 import sdk.protocol.model.RechargeInfo;
 
 /**

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import sdk.protocol.listener.PluginBasicEventListener;
 import sdk.protocol.model.GameInfo;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 import sdk.protocol.model.ProjectInfo;
 import sdk.protocol.model.RechargeInfo;
 

@@ -14,7 +14,7 @@ import sdk.protocol.IPluginLifecycleProtocol;
 import sdk.protocol.listener.InterceptEventListener;
 import sdk.protocol.model.AccountInfo;
 import sdk.protocol.model.GameInfo;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 import sdk.protocol.model.ProjectInfo;
 import sdk.protocol.model.PurchaseInfo;
 import sdk.protocol.model.RechargeInfo;

@@ -1,6 +1,6 @@
 package sdk.protocol.listener;
 
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 
 public interface InterceptEventListener {
 

@@ -2,6 +2,7 @@ package sdk.protocol.model;
 
 import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.StringUtil;
+import com.dratetor.router.utils.Params;
 
 /**
  * description : 游戏信息

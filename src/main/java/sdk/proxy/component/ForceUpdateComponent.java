@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.HttpUtility;
@@ -23,8 +23,8 @@ import com.dratetor.router.protocol.function.UniversalComponentProtocol;
 import com.dratetor.router.protocol.function.UpdateProtocol;
 import com.dratetor.router.utils.NotFoundComponentException;
 import com.dratetor.router.utils.Params;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;

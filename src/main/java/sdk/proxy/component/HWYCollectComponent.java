@@ -46,8 +46,8 @@ import com.dratetor.router.protocol.function.CollectionProtocol;
 import com.dratetor.router.protocol.function.HwyProtocol;
 import com.dratetor.router.utils.NotFoundComponentException;
 import com.dratetor.router.utils.Params;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -843,7 +843,7 @@ public class HWYCollectComponent extends ExtendServiceComponent implements Colle
     }
 
     public String getSdkParams() {
-        bjm.fastjson.JSONObject jsonObject = new bjm.fastjson.JSONObject();
+        com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
         jsonObject.put("_manufacturer", Build.MANUFACTURER);
         jsonObject.put("_model", appTool().getModel());
         jsonObject.put("_os", "Android");

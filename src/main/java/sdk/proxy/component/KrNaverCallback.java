@@ -2,7 +2,7 @@ package sdk.proxy.component;
 
 import android.app.Activity;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.obbedex.sdk.cafesdk.callback.NaverCallback;
 import com.dratetor.proxy.utils.GameProxyUtil;

@@ -2,7 +2,7 @@ package sdk.proxy.component;
 
 import android.app.Activity;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.event.task.ExecRunnable;
 import com.dratetor.event.task.ThreadExecutors;

@@ -1,6 +1,6 @@
 package sdk.proxy.mediator;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.AppUtil;
 import com.dratetor.proxy.utils.ApplicationUtil;
@@ -16,7 +16,7 @@ import sdk.protocol.ICollectProtocol;
 import sdk.protocol.IPermissionProtocol;
 import sdk.protocol.IRTCommonProtocol;
 import sdk.protocol.base.RTPlugin;
-import sdk.protocol.model.Params;
+import com.dratetor.router.utils.Params;
 
 public class BJMRTMediator extends RTPlugin implements IRTCommonProtocol {
     private final String PERMISSION_GRANT = "0";

@@ -1,6 +1,6 @@
 package sdk.proxy.protocol;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 引擎和游戏交互的工具类协议

@@ -3,8 +3,8 @@ package com.GF.framework.observable;
 import android.os.Build;
 import android.widget.Toast;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.GF.framework.request.RequestHelper;
 import com.obbedex.http.callback.StringCallback;
@@ -39,7 +39,7 @@ public class LoginObservable extends ObserverSource<JSONObject> {
 
     @Override
     public void subscribe(final ObserverEmitter<JSONObject> emitter) {
-        final Map<String, Object> params = new HashMap<>(20);
+        final Map<String, String> params = new HashMap<>(20);
         params.put("pport", channelInfo.getPassport());
         params.put("pword", channelInfo.getPassword());
         params.put("mac", Proxyer.getInstance().getImei());

@@ -10,8 +10,8 @@ import com.dratetor.router.pool.ProxyPool;
 import com.dratetor.router.protocol.function.UniversalComponentProtocol;
 import com.dratetor.router.utils.NotFoundComponentException;
 import com.dratetor.router.utils.Params;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.Arrays;
 import java.util.HashMap;

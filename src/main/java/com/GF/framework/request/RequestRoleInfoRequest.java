@@ -5,8 +5,8 @@ import com.dratetor.router.helper.ToolHelper;
 import com.dratetor.router.internal.Debugger;
 import com.dratetor.router.listener.RequestListener;
 import com.dratetor.router.pool.ProxyPool;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.net.URLDecoder;
 import java.util.HashMap;

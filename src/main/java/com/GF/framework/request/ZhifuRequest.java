@@ -2,8 +2,8 @@ package com.GF.framework.request;
 
 import com.obbedex.http.callback.StringCallback;
 import com.dratetor.router.internal.Debugger;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.Map;
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.lang.reflect.Method;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 游戏代理

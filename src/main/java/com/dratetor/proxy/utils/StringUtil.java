@@ -41,7 +41,7 @@ public class StringUtil {
     /**
      * 将字节数据转为16进制字符串
      */
-    private static String bytesToHex(byte[] bytes) {
+    public static String bytesToHex(byte[] bytes) {
         StringBuffer md5str = new StringBuffer();
         //把数组每一字节换成16进制连成md5字符串
         int digital;
@@ -62,7 +62,7 @@ public class StringUtil {
     /**
      * 将 InputStream 转换成 String
      */
-    public String convertStreamToString(InputStream is) {
+    public static String convertStreamToString(InputStream is) {
 
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
@@ -99,7 +99,7 @@ public class StringUtil {
     /**
      * 将String转换成InputStream
      */
-    public InputStream convertStringToStream(String in){
+    public static InputStream convertStringToStream(String in){
 
         InputStream is = null;
         try {

@@ -1,6 +1,6 @@
 package com.dratetor.router.agent;
 
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.event.Flow;
 import com.dratetor.router.core.Util;

@@ -1,7 +1,7 @@
 package com.dratetor.router.consumer;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.event.function.consumer.Consumer;
 import com.dratetor.router.component.BaseComponent;

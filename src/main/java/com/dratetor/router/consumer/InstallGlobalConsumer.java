@@ -3,10 +3,10 @@ package com.dratetor.router.consumer;
 import android.app.Application;
 import android.content.Context;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONArray;
-import bjm.fastjson.JSONException;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.event.Flow;
 import com.dratetor.event.function.Predicate;

@@ -2,8 +2,8 @@ package com.dratetor.router.model;
 
 import android.util.Log;
 
-import bjm.fastjson.JSON;
-import bjm.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * @Description: SDK-登录账号信息

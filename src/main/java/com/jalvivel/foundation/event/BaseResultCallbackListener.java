@@ -1,6 +1,6 @@
 package com.jalvivel.foundation.event;
 
-import com.privitro.okhttp.Call;
+import okhttp3.Call;
 
 /**
  * 请求结果回调

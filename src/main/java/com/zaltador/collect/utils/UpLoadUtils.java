@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import com.zaltador.collect.ZaltadorCollect;
 import com.zaltador.collect.task.DynamicTaskManager;
 import com.jalvivel.foundation.bean.AppInfoData;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.HttpUtility;
 import com.obbedex.http.callback.StringCallback;
 import com.obbedex.http.config.FileInput;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.tencent.mars.xlog.Log;
 import com.tencent.mars.xlog.Xlog;
 

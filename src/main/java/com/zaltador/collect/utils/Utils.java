@@ -39,7 +39,7 @@ import com.jalvivel.foundation.utils.PermissionUtils;
 import com.jalvivel.foundation.utils.PingUtils;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.utils.Utility;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.dratetor.tracepath.TraceRoute;
 import com.dratetor.tracepath.TraceRouteManger;

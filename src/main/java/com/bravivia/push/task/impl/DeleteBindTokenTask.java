@@ -3,8 +3,8 @@ package com.bravivia.push.task.impl;
 import android.content.Context;
 
 import com.obbedex.http.callback.StringCallback;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 import com.bravivia.push.http.HttpUtil;
 import com.bravivia.push.task.PushCollectEvent;
 import com.bravivia.push.task.Task;

@@ -9,7 +9,7 @@ import com.zaltador.collect.tools.AcquisitionTools;
 import com.zaltador.collect.utils.Utils;
 import com.jalvivel.foundation.collection.FoundationCollection;
 import com.jalvivel.foundation.ui.listener.ViewClickListenerWrapper;
-import com.obbedex.ft_eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

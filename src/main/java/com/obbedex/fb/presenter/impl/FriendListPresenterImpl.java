@@ -12,11 +12,11 @@ import com.obbedex.fb.model.entity.FBFriendInfo;
 import com.obbedex.fb.model.entity.FidToUidData;
 import com.obbedex.fb.model.impl.FriendListModelImpl;
 import com.obbedex.fb.presenter.IFriendListPresenter;
-import com.obbedex.ft_fastjson.JSON;
-import com.obbedex.ft_fastjson.JSONArray;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
-import com.privitro.okhttp.Call;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.obbedex.fb.model.ILoginModel;
 import com.obbedex.fb.model.impl.LoginModelImpl;
 import com.obbedex.fb.presenter.ILoginPresenter;
 import com.obbedex.http.callback.BaseResultCallbackListener;
-import com.privitro.okhttp.Call;
+import okhttp3.Call;
 
 import java.util.Arrays;
 import java.util.Map;

@@ -8,7 +8,7 @@ import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.AccountUtil;
 import com.jalvivel.foundation.utils.SpUtil;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.google.app.tools.SDKTools;
 import com.obbedex.google.config.GoogleSysConstants;
@@ -18,7 +18,7 @@ import com.obbedex.google.presenter.ILoginPresenter;
 import com.obbedex.google.ui.IGoogleLogin;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
-import com.privitro.okhttp.Call;
+import okhttp3.Call;
 
 /**
  * Google登录 P层实现

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.jalvivel.foundation.bean.UpdateBean;
 import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
-import com.obbedex.ft_fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_tipsdialog.ReflectResourceId;
 import com.obbedex.sdk.krself.ui.base.BJMGFExDialog;

@@ -7,8 +7,8 @@ import android.net.wifi.WifiManager;
 import com.obbedex.http.HttpUtility;
 import com.obbedex.http.callback.StringCallback;
 import com.obbedex.http.config.HttpMethod;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.bravivia.network.INetWorkCallback;
 import org.bravivia.network.NetWorkUtil;

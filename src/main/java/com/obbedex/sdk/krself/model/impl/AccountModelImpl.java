@@ -14,8 +14,8 @@ import com.obbedex.http.config.HttpMethod;
 import com.obbedex.http.utils.OkHttpUtils;
 import com.obbedex.sdk.krself.config.ParamsTools;
 import com.obbedex.sdk.krself.model.IAccountModel;
-import com.privitro.okhttp.Call;
-import com.privitro.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.Map;
 

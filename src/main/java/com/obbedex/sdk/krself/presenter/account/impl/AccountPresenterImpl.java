@@ -17,8 +17,8 @@ import com.jalvivel.foundation.utils.AccountUtil;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.utils.Utility;
-import com.obbedex.ft_eventbus.EventBus;
-import com.obbedex.ft_fastjson.JSON;
+import de.greenrobot.event.EventBus;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
@@ -36,7 +36,7 @@ import com.obbedex.sdk.krself.ui.view.login.IAccountRevertView;
 import com.obbedex.sdk.krself.ui.view.login.ILoginInitView;
 import com.obbedex.sdk.krself.utils.AccountSDUtil;
 import com.obbedex.sdk.krself.utils.WarnUtil;
-import com.privitro.okhttp.Call;
+import okhttp3.Call;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                         break;
 
                     case 103:
-                        com.obbedex.ft_fastjson.JSONObject logInfo = (com.obbedex.ft_fastjson.JSONObject) com.obbedex.ft_fastjson.JSONObject.parse(backResultBean.getObj());
+                        com.alibaba.fastjson.JSONObject logInfo = (com.alibaba.fastjson.JSONObject) com.alibaba.fastjson.JSONObject.parse(backResultBean.getObj());
                         String trycheckFlags = logInfo.getString("tryStatus");
                         switch (trycheckFlags) {
                             case "0":
@@ -290,7 +290,7 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     ((IAuthView) iBaseView).tokenExpired(backResultBean.getMsg());
                 } else if(backResultBean.getCode() == 25055){
                     if(!backResultBean.getObj().equals("")){
-                        com.obbedex.ft_fastjson.JSONObject json = com.obbedex.ft_fastjson.JSONObject.parseObject(backResultBean.getObj());
+                        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(backResultBean.getObj());
                         if(json.toString().contains("resumeKey")){
                             resumeKey = json.getString("resumeKey");
                             LogProxy.d(TAG,"resumeKey:"+resumeKey);

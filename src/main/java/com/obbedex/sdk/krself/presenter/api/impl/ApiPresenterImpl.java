@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.zaltador.collect.tools.AcquisitionTools;
 import com.jalvivel.foundation.utils.SpUtil;
-import com.obbedex.ft_fastjson.JSON;
-import com.obbedex.ft_fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 import com.obbedex.http.bean.BackResultBean;
@@ -17,7 +17,7 @@ import com.obbedex.sdk.krself.app.BJMGFSdk;
 import com.obbedex.sdk.krself.model.IAccountModel;
 import com.obbedex.sdk.krself.model.impl.AccountModelImpl;
 import com.obbedex.sdk.krself.presenter.api.IApiPresenter;
-import com.privitro.okhttp.Call;
+import okhttp3.Call;
 
 public class ApiPresenterImpl implements IApiPresenter, BaseResultCallbackListener {
 

@@ -15,8 +15,8 @@ import com.jalvivel.foundation.utils.AccountSDFileUtil;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.utils.FirstDomainUtil;
 import com.jalvivel.foundation.utils.SpUtil;
-import com.obbedex.ft_eventbus.EventBus;
-import com.obbedex.ft_fastjson.JSON;
+import de.greenrobot.event.EventBus;
+import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.http.bean.BackResultBean;
 import com.obbedex.http.callback.BaseResultCallbackListener;
@@ -25,7 +25,7 @@ import com.obbedex.sdk.krself.model.IInitSDKModel;
 import com.obbedex.sdk.krself.model.impl.InitSDKModelImpl;
 import com.obbedex.sdk.krself.presenter.init.IInitPresenter;
 import com.obbedex.sdk.krself.ui.view.init.IInitView;
-import com.privitro.okhttp.Call;
+import okhttp3.Call;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package sdk.protocol.model;
+package com.dratetor.router.utils;
 
 import com.dratetor.proxy.utils.LogUtil;
 
@@ -18,7 +18,7 @@ public class Params {
      *
      * @param params 键值Map集合信息
      */
-    public void setParams(Map<String, Object> params) {
+    public void setParams(Map<String, ?> params) {
 
         if (params != null && params.size() > 0) {
             convertMaps(params);
@@ -75,6 +75,10 @@ public class Params {
         return "";
     }
 
+    public boolean containsKey(String key) {
+        return maps.containsKey(key);
+    }
+
     public String getString(String key) {
         return maps.get(key) == null ? "" : maps.get(key).toString();
     }
@@ -105,11 +109,11 @@ public class Params {
         return maps;
     }
 
-    private void convertMaps(Map<String, Object> params) {
+    private void convertMaps(Map<String, ?> params) {
 
         if (params != null) {
 
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
                 maps.put(entry.getKey(), entry.getValue());
             }
 

@@ -1,0 +1,116 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.GF.framework.SDKProxyManager;
+import com.sydatec.core.MainActivity;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import server.PublisherServer;
+
+/**
+ * Plays the game's part: starts the local server and MainActivity, then runs the script named by -Dscript
+ * (send, get, set, click, type, screen, wait) and prints every message the SDK sends to the game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Example {
+
+    @Test
+    public void run() throws Exception {
+        PublisherServer.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
+            String[] words = line.trim().split(" ", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            switch (words[0]) {
+                case "send":
+                    SDKProxyManager.SendToSDKProxy(line.trim().substring(5));
+                    break;
+                case "get":
+                    System.out.println(words.length > 2 ? SDKProxyManager.GetSDKValue(words[1], words[2]) : SDKProxyManager.GetSDKValue(words[1]));
+                    break;
+                case "set":
+                    SDKProxyManager.SetSDKValue(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "click":
+                    find(words[1]).performClick();
+                    break;
+                case "type":
+                    ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    break;
+                case "screen":
+                    printTexts(topWindow());
+                    break;
+                case "wait":
+                    run(Long.parseLong(words[1]));
+                    break;
+                default:
+                    System.out.println("unknown command");
+            }
+            run(300);
+        }
+    }
+
+    private static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String message : UnityPlayer.getMessages()) {
+                System.out.println(message);
+                UnityPlayer.getMessages().remove(message);
+            }
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View topWindow() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        return roots.get(roots.size() - 1);
+    }
+
+    private static View find(String idName) throws Exception {
+        View root = topWindow();
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on the top window");
+        }
+        return view;
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
+            System.out.println("  " + id + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.obbedex.http.config;
+
+/**
+ * 请求方式
+ */
+public enum HttpMethod {
+    GET,
+    POST
+}
