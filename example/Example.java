@@ -1,5 +1,6 @@
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -24,7 +26,8 @@ import server.PublisherServer;
 
 /**
  * Plays the game's part: starts the local server and MainActivity, then runs the script named by -Dscript
- * (send, get, set, click, type, screen, wait) and prints every message the SDK sends to the game.
+ * (send, get, set, click, type, screen, wait) and prints every message the SDK sends to the game and every
+ * activity it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -75,6 +78,9 @@ public class Example {
             for (String message : UnityPlayer.getMessages()) {
                 System.out.println(message);
                 UnityPlayer.getMessages().remove(message);
+            }
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                System.out.println("started " + started.toUri(0));
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);

@@ -17,6 +17,10 @@ public class CrashReport {
         Log.i("CrashReport", "bugly started, app id: " + id);
     }
 
+    public static void putUserData(Context context, String key, String value) {
+        Log.i("CrashReport", "bugly user data " + key + "=" + value);
+    }
+
     /** The app id Bugly was started with, null before it starts. */
     public static String getAppId() {
         return appId;

@@ -1,7 +1,6 @@
 package org.bravivia.network;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
 
@@ -13,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.dratetor.proxy.utils.StringUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +27,6 @@ import org.bravivia.network.task.impl.PingTask;
 import org.bravivia.network.task.impl.SocketTask;
 import org.bravivia.network.util.NetWorkGameInfo;
 import org.bravivia.network.util.NetWorkLog;
-import org.bravivia.network.util.SgMd5Util;
 import org.bravivia.network.util.SgUtil;
 import org.bravivia.network.util.WindowUtil;
 import org.bravivia.network.view.CheckDialog;
@@ -64,6 +64,7 @@ public class NetWorkUtil implements IPopupWindowClick{
       public String infoPageDevice="";//用于详情页面的设备信息
       public String deviceId="";//设备Id
       public String customerServiceEmail="";
+      public String nstoolUrl="http://{t}.nstool.netease.com";//设备IP与LDNS查询地址,{t}为时间戳
 
 
 
@@ -122,7 +123,7 @@ public class NetWorkUtil implements IPopupWindowClick{
                         String item = sdkJson.getString(i);
                         domainList.add(item);
                         if (!Tasklist.contains(TaskUtil.PING)) {
-                            Tasklist.add(TaskUtil.DNS);
+                            Tasklist.add(TaskUtil.PING);
                         }
                     }
                 }
@@ -207,10 +208,10 @@ public class NetWorkUtil implements IPopupWindowClick{
             map.put("os",SgUtil.INSTANCE.getOsVersion());
             map.put("mobile",mobile);
             map.put("ext","extmsg");
-            map.put("verifyKey", SgMd5Util.MD5(t+gameInfo.getProjectId()+gameInfo.getServerId()+gameInfo.getUid()+"YOUR_VERIFY_KEY_SALT"));
+            map.put("verifyKey", StringUtil.MD5(t+gameInfo.getProjectId()+gameInfo.getServerId()+gameInfo.getUid()+"YOUR_VERIFY_KEY_SALT"));
             NetWorkLog.d(dialog.getStringBuffer().toString());
             final String fileName = ("network"+System.currentTimeMillis())+".txt";
-            final String path = Environment.getExternalStorageDirectory().getPath();
+            final String path = activity.getCacheDir().getPath();
             File newFile = new File(path+"/"+fileName);
             FileOutputStream outputStream;
             try {

@@ -93,6 +93,9 @@ public class NetworkComponent extends ExtendServiceComponent implements NetworkP
         String sdkJsonString = String.valueOf(params.get("p1"));
         reportUrl = params.getString("p2");
         customerServiceEmail = params.getString("p3");
+        //设备IP与LDNS查询地址,不设时用 nstool.netease.com
+        if (!StringUtil.isEmpty(params.getString("nstoolUrl")))
+            NetWorkUtil.getInstance().nstoolUrl = params.getString("nstoolUrl");
         Debugger.d("NetworkComponent|上报URL|" + reportUrl);
         Debugger.i("NetworkComponent|sdkJsonString|" + sdkJsonString);
         Debugger.i("NetworkComponent|customerServiceEmail|" + customerServiceEmail);

@@ -73,6 +73,7 @@ public class CheckDialog {
         checkOver=getString(language+"_network_ok");
         checkOverState= (TextView) view.findViewById(getId("check_result_msg","id"));
         checkOverState.setText("");
+        txt_lay= (LinearLayout) view.findViewById(getId("txt_lay","id"));
         errLay= (LinearLayout) view.findViewById(getId("error_lay","id"));
         errLay.setVisibility(View.GONE);
         editText= (EditText) errLay.findViewById(getId("txt_input","id"));
@@ -227,8 +228,8 @@ public class CheckDialog {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            adText(NetWorkUtil.getInstance().info.get(TaskUtil.DEVICE), null);
-                            device_msg.setText(NetWorkUtil.getInstance().info.get(TaskUtil.DEVICE));
+                            adText(NetWorkUtil.getInstance().infoPageDevice, null);
+                            device_msg.setText(NetWorkUtil.getInstance().infoPageDevice);
                             deviceInfoTxt.setText(NetWorkUtil.getInstance().homeDeviceInfo);
                             btnStart.setEnabled(true);
                             btnStart.setBackgroundResource(getId("btn_shape","drawable"));
@@ -344,6 +345,7 @@ public class CheckDialog {
                 txt2.setTextColor(Color.RED);
             }
         }
+        txt_lay.addView(layout);
     }
     private String checkOverImg ="success";
 

@@ -38,7 +38,7 @@ public class DeviceTask extends Task {
         } catch (Exception e) {
         }
         String t = System.currentTimeMillis() + "";
-        String requestUrl = "http://" + t + ".nstool.netease.com";
+        String requestUrl = NetWorkUtil.getInstance().nstoolUrl.replace("{t}", t);
         request(requestUrl);
         int waitTime = 0;
 

@@ -48,7 +48,7 @@ public class SocketTask extends Task {
             Socket s = new Socket(host, port);
             msg += "Socket 连接:" + (s.isConnected() ? "正常" : "异常");
             msg += " 延迟:" + (System.currentTimeMillis() - start) + "ms\n";
-            isOk = s.isConnected();
+            isOk = isOk && s.isConnected();
             try {
                 s.close();
             } catch (IOException ignored) {
