@@ -1,12 +1,16 @@
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GF.framework.SDKProxyManager;
+import com.sydatec.core.Device;
 import com.sydatec.core.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
@@ -24,15 +28,19 @@ import server.PublisherServer;
 
 /**
  * Plays the game's part: starts the local server and MainActivity, then runs the script named by -Dscript
- * (send, get, set, click, type, screen, wait) and prints every message the SDK sends to the game.
+ * (send, get, set, click, type, screen, wait; the device's side: choose, grant, install, screenshot) and prints every
+ * message the SDK sends to the game and every activity it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
 
+    private static Activity game;
+
     @Test
     public void run() throws Exception {
         PublisherServer.start();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Device.mountSdcard();
+        game = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
             String[] words = line.trim().split(" ", 3);
             if (words[0].isEmpty() || words[0].startsWith("#")) {
@@ -61,6 +69,18 @@ public class Example {
                 case "wait":
                     run(Long.parseLong(words[1]));
                     break;
+                case "choose":
+                    choose(line.trim().substring(7));
+                    break;
+                case "grant":
+                    Device.answerPermissions(game, words.length > 1 ? words[1].split("`") : new String[0]);
+                    break;
+                case "install":
+                    Device.installShareApp(game, words[1]);
+                    break;
+                case "screenshot":
+                    System.out.println(Device.saveImage(game, "Screenshots", "Screenshot_" + System.currentTimeMillis() + ".png", System.currentTimeMillis()));
+                    break;
                 default:
                     System.out.println("unknown command");
             }
@@ -75,6 +95,9 @@ public class Example {
             for (String message : UnityPlayer.getMessages()) {
                 System.out.println(message);
                 UnityPlayer.getMessages().remove(message);
+            }
+            for (Intent started = shadowOf(game).getNextStartedActivity(); started != null; started = shadowOf(game).getNextStartedActivity()) {
+                System.out.println("started " + started + " " + started.getExtras());
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
@@ -97,6 +120,33 @@ public class Example {
             throw new IllegalArgumentException("no view " + idName + " on the top window");
         }
         return view;
+    }
+
+    /** Clicks the item of the list or grid on the top window that shows the text. */
+    private static void choose(String text) throws Exception {
+        View item = findText(topWindow(), text);
+        if (item == null) {
+            throw new IllegalArgumentException("no item " + text + " on the top window");
+        }
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

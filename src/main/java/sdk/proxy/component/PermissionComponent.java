@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
-import android.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityCompat;
 
 import com.dratetor.router.component.ExtendServiceComponent;
 import com.dratetor.router.helper.CollectionHelper;
@@ -200,6 +200,8 @@ public class PermissionComponent extends ExtendServiceComponent implements Permi
                         //判断权限,没有则提示并申请,
                         if (!hasSelfPermissions(permissions)) {
                             showTip(permissions);
+                        } else {
+                            sendRequestPermissionResult(true);
                         }
                         break;
 

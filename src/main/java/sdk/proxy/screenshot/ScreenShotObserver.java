@@ -164,7 +164,7 @@ public class ScreenShotObserver {
             return new Result(false,"the lastest image don't contain keyword",true);
         }
 
-        return new Result(true,imagePathLowerCase);
+        return new Result(true,imagePath);
     }
 
     /**

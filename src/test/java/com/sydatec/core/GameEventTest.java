@@ -1,6 +1,7 @@
 package com.sydatec.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.GF.framework.SDKProxyManager;
 import com.alibaba.fastjson.JSONObject;
@@ -12,6 +13,7 @@ public class GameEventTest extends GameTestBase {
 
     @Test
     public void eventGoesThroughRouterToComponentAndBackToGame() {
+        shadowOf(game.get().getApplication()).grantPermissions("android.permission.CAMERA");
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doCheckPermissions\",\"eventData\":{\"permissions\":\"android.permission.CAMERA\"}}");
         JSONObject answer = awaitUnity("doCheckPermissions");
         assertEquals("100", answer.getString("code"));

@@ -1,0 +1,113 @@
+package com.sydatec.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.WindowManager;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+/** What the user and the system do on the device, outside the game and the SDK (used by tests and the example). */
+public final class Device {
+
+    private Device() {
+    }
+
+    /** The sdcard is mounted (Robolectric starts with it removed). */
+    public static void mountSdcard() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /**
+     * The user answers the system's permission screen that the activity opened: the named permissions are granted,
+     * the others denied; the answer reaches the activity the way the system hands it back.
+     */
+    public static void answerPermissions(Activity activity, String... granted) {
+        Intent screen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = screen.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        List<String> allowed = Arrays.asList(granted);
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            if (allowed.contains(asked[i])) {
+                shadowOf(activity.getApplication()).grantPermissions(asked[i]);
+            } else {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
+        }
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, answer);
+    }
+
+    /** An app is installed whose activity takes shared images and KakaoStory's posting link (storylink://). */
+    public static void installShareApp(Context context, String packageName) {
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        packageManager.installPackage(info);
+        ComponentName activity = new ComponentName(packageName, packageName + ".ShareActivity");
+        packageManager.addActivityIfNotPresent(activity);
+        IntentFilter image = new IntentFilter(Intent.ACTION_SEND);
+        image.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            image.addDataType("image/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        IntentFilter link = new IntentFilter(Intent.ACTION_SEND);
+        link.addCategory(Intent.CATEGORY_DEFAULT);
+        link.addDataScheme("storylink");
+        packageManager.addIntentFilterForActivity(activity, image);
+        packageManager.addIntentFilterForActivity(activity, link);
+    }
+
+    /**
+     * The system saves an image in MediaStore (Pictures/{folder}/{name}) and tells the observers of the images table,
+     * as MediaProvider does; width and height are the screen's. Returns the image's path.
+     */
+    public static String saveImage(Context context, String folder, String name, long dateTaken) throws IOException {
+        Point size = new Point();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
+        ContentResolver resolver = context.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + folder);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, dateTaken);
+        values.put(MediaStore.MediaColumns.WIDTH, size.x);
+        values.put(MediaStore.MediaColumns.HEIGHT, size.y);
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        resolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
+}
