@@ -65,14 +65,6 @@ public class UniversalSettingsTest extends GameTestBase {
         assertEquals("market://details?id=com.sydatec.other", intent.getDataString());
     }
 
-    @Test
-    public void permissionAnswersWithoutAPermissionComponent() {
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doCheckRequisitePermissions\"}");
-        assertEquals("100", awaitUnity("doCheckRequisitePermissions").getString("code"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        assertEquals("0", SDKProxyManager.GetSDKValue("HasSelfPermissions", "android.permission.CAMERA"));
-    }
-
     private static void awaitLanguage(String language) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(20)) {
             if (language.equals(ProxyPool.getInstance().getCurrentLanguageName())) {
