@@ -69,6 +69,7 @@ public class PublisherServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", this::serve);
         route("checkVersion.do", this::checkVersion);
+        CollectApi.install(this);
         server.start();
     }
 

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.ft_logger.LogProxy;
 
 public class TipsDialog extends Dialog{
@@ -50,25 +51,25 @@ public class TipsDialog extends Dialog{
     {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(ReflectResourceId.getLayoutId(getContext(),
+		setContentView(ReflectUtil.getLayoutId(getContext(),
 				"ft_tipsdialog_tips_dialog"));
 
 		//获取Title
-		mTitleTextView = (TextView) findViewById(ReflectResourceId.getViewId(
+		mTitleTextView = (TextView) findViewById(ReflectUtil.getViewId(
 				getContext(), "ft_tipsdialog_no_back_title"));
 
 		//获取Message
-		mMessageTextView = (TextView) findViewById(ReflectResourceId.getViewId(
+		mMessageTextView = (TextView) findViewById(ReflectUtil.getViewId(
 				getContext(), "ft_tipsdialog_no_back_message"));
 
 		//获取left Button
-		mPositiveButton = (Button) findViewById(ReflectResourceId.getViewId(
+		mPositiveButton = (Button) findViewById(ReflectUtil.getViewId(
 				getContext(), "ft_tipsdialog_no_back_positiveButton"));
 		//获取right Button
-		mNegativeButton = (Button) findViewById(ReflectResourceId.getViewId(
+		mNegativeButton = (Button) findViewById(ReflectUtil.getViewId(
 				getContext(), "ft_tipsdialog_no_back_negativeButton"));
 
-		divideView = (View) findViewById(ReflectResourceId.getViewId(
+		divideView = (View) findViewById(ReflectUtil.getViewId(
 				getContext(), "ft_tipsdialog_divide_ngandpt"));
 
 		mPositiveButton.getPaint().setFakeBoldText(true);//加粗Text

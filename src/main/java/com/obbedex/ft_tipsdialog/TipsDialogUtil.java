@@ -9,6 +9,8 @@ import android.view.View;
 import com.zaltador.collect.ZaltadorCollect;
 import com.jalvivel.foundation.collection.FoundationCollection;
 
+import gf.roundtable.util.BaseDialog;
+
 import java.util.HashMap;
 import java.util.Map;
 

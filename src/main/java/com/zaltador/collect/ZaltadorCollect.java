@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.zaltador.collect.builder.CollectBuilder;
 import com.zaltador.collect.config.LocalEnvConstants;
-import com.zaltador.collect.config.NetWorkEnvConstants;
+import com.jalvivel.foundation.config.NetWorkEnvConstants;
 import com.zaltador.collect.info.impl.ActivateInfo;
 import com.zaltador.collect.info.impl.CheckDomainResultInfo;
 import com.zaltador.collect.info.impl.CreateInfo;

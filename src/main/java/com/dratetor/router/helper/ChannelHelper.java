@@ -33,7 +33,7 @@ public class ChannelHelper {
     };
 
     public String getAdCode(){
-        return ComponentPool.getInstance().getChannelComponent().adCode();
+        return ComponentPool.getInstance().getChannelComponent() == null ? "" : ComponentPool.getInstance().getChannelComponent().adCode();
     }
 
     public String getImei(){

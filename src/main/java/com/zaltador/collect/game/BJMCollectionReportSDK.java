@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.zaltador.collect.ZaltadorCollect;
 import com.zaltador.collect.config.LocalEnvConstants;
-import com.zaltador.collect.config.NetWorkEnvConstants;
+import com.jalvivel.foundation.config.NetWorkEnvConstants;
 import com.zaltador.collect.info.impl.GameDownloadInfo;
 import com.zaltador.collect.info.impl.GameStartInfo;
 import com.obbedex.ft_logger.LogProxy;

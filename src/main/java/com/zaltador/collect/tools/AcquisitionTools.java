@@ -161,7 +161,7 @@ public class AcquisitionTools {
 
         try {
             if (ZaltadorCollect.getInstance().isOpenCollect) {
-                ZaltadorCollect.getInstance().collectNetWorkConsume(context, new NetWorkConsumeInfo(url, netName, String.valueOf(consumeTime)));
+                ZaltadorCollect.getInstance().collectNetWorkConsume(context, new NetWorkConsumeInfo(netName, url, String.valueOf(consumeTime)));
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.zaltador.collect.ZaltadorCollect;
 import com.zaltador.collect.config.ApiConstants;
 import com.zaltador.collect.config.LocalEnvConstants;
-import com.zaltador.collect.config.NetWorkEnvConstants;
+import com.jalvivel.foundation.config.NetWorkEnvConstants;
 import com.zaltador.collect.info.ParamsInfo;
 import com.zaltador.collect.info.impl.ActivateInfo;
 import com.zaltador.collect.info.impl.CheckDomainResultInfo;
@@ -432,7 +432,7 @@ public class HttpUtils {
                     deviceInfoMap.put("th", Utils.getLastOrderVersion(context));
                     deviceInfoMap.put("a", info.getProductId());
                     deviceInfoMap.put("r", info.getRoleId());
-                    deviceInfoMap.put("p", info.getUid());
+                    deviceInfoMap.put("p", info.getUserId());
                     deviceInfoMap.put("s", info.getServerId());
                     deviceInfoMap = Utils.getDeviceInfo(context, deviceInfoMap);
                     deviceInfoMap = Utils.getNativeData1(context, deviceInfoMap);
@@ -459,7 +459,7 @@ public class HttpUtils {
                     deviceInfoMap.put("a", info.getProductId()); //产品id
                     deviceInfoMap.put("sv", TextUtils.isEmpty(currentSdkVersion) ? info.getSdkVersion() : currentSdkVersion);
                     deviceInfoMap.put("r", info.getRoleId()); //角色id
-                    deviceInfoMap.put("p", info.getUid()); //用户id
+                    deviceInfoMap.put("p", info.getUserId()); //用户id
                     deviceInfoMap.put("s", info.getServerId()); //服务器id
 
                     deviceInfoMap = Utils.getDeviceInfo(context, deviceInfoMap);

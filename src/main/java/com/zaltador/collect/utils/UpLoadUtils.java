@@ -47,7 +47,7 @@ public class UpLoadUtils {
         try {
             System.loadLibrary("stlport_shared");
             System.loadLibrary("marsxlog");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }
@@ -71,7 +71,7 @@ public class UpLoadUtils {
 
         try {
             this.mContext = context;
-            if (map != null || map.size() > 0) {
+            if (map != null && map.size() > 0) {
                 if (isInitXlog) {
                     initXlog(context);
                 }

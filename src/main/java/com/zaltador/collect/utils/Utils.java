@@ -43,6 +43,7 @@ import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
 import com.dratetor.tracepath.TraceRoute;
 import com.dratetor.tracepath.TraceRouteManger;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -108,7 +109,7 @@ public class Utils {
 
     private static String localFileName = "daq.obbedex";
     public static final String LOCAL_UUID = "LOCAL_UUID";
-    public static final String LOCAL_GAID_ID = "LOCAL_GAID_ID";
+    public static final String LOCAL_GAID_ID = "GET_GAID_TASK_FOR_GOOGLE_PLAY_SERVERICES";
 
     public static final String LOCAL_IMEI = "LOCAL_IMEI";
     private static String localUUIDFileName = "ids.wt";
@@ -1201,7 +1202,7 @@ public class Utils {
                             try {
                                 LogProxy.d(TAG,"router info:"+JSON.toJSONString(list));
                                 CheckDomainResultInfo info = buildDomainInfo(list);
-                                String [] pingResult = sbResult.toString().split("%26");
+                                String [] pingResult = task.get().split("%26");
                                 if(pingResult != null || pingResult.length > 0) {
                                     info.setDomain(pingResult[0]);
                                     info.setDomainIP(pingResult.length > 2 ? pingResult[1] : "");

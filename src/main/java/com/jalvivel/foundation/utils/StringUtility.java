@@ -1,0 +1,27 @@
+package com.jalvivel.foundation.utils;
+
+import android.text.TextUtils;
+
+import com.dratetor.proxy.utils.StringUtil;
+
+import java.util.regex.Pattern;
+
+/**
+ * 字符串工具
+ */
+public class StringUtility {
+
+    private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
+
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
+    public static boolean isEmail(String str) {
+        return !isEmpty(str) && EMAIL.matcher(str).matches();
+    }
+
+    public static String md5(String str) {
+        return StringUtil.MD5(str);
+    }
+}
