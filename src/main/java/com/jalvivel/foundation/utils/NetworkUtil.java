@@ -29,7 +29,7 @@ public class NetworkUtil {
         StringBuilder output = new StringBuilder();
         String exitCode = "-1";
         try {
-            Process process = new ProcessBuilder("ping", "-c", "3", "-w", "5", domain).redirectErrorStream(true).start();
+            Process process = new ProcessBuilder("ping", "-c", "3", "-i", "0.2", "-w", "5", domain).redirectErrorStream(true).start();
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
