@@ -71,6 +71,7 @@ public class PublisherServer {
         route("checkVersion.do", this::checkVersion);
         NetworkApi.install(this);
         ShareApi.install(this);
+        CollectApi.install(this);
         server.start();
     }
 
