@@ -92,7 +92,7 @@ public class Example {
     private static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             for (String message : UnityPlayer.getMessages()) {
                 System.out.println(message);
                 UnityPlayer.getMessages().remove(message);
