@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.GF.framework.SDKProxyManager;
 import com.sydatec.core.Device;
 import com.sydatec.core.MainActivity;
+import com.sydatec.core.PushDevice;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -82,6 +84,24 @@ public class Example {
                 case "screenshot":
                     System.out.println(Device.saveImage(game, "Screenshots", "Screenshot_" + System.currentTimeMillis() + ".png", System.currentTimeMillis()));
                     break;
+                case "token":
+                    PushDevice.issueToken(words[1]);
+                    break;
+                case "message":
+                    PushDevice.deliver(line.trim().substring(8));
+                    break;
+                case "shade":
+                    printNotifications();
+                    break;
+                case "tap":
+                    PushDevice.tapNotification();
+                    break;
+                case "notifications":
+                    PushDevice.setNotificationsEnabled("on".equals(words[1]));
+                    break;
+                case "battery":
+                    PushDevice.setBatteryLevel(Integer.parseInt(words[1]));
+                    break;
                 default:
                     System.out.println("unknown command");
             }
@@ -148,6 +168,13 @@ public class Example {
             }
         }
         return null;
+    }
+
+    private static void printNotifications() {
+        for (Notification shown : PushDevice.notifications()) {
+            System.out.println("  " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT)
+                    + (shown.extras.containsKey(Notification.EXTRA_PICTURE) ? " [big picture]" : ""));
+        }
     }
 
     private static void printTexts(View view) {

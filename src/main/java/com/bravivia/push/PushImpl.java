@@ -20,7 +20,7 @@ public class PushImpl implements Push {
     private ThirdPlatformBase base;
     private List<ThirdPlatformBase> platformList;
     private PushCollectEvent collectEvent;
-    private String pushType;
+    private String pushType = ThirdPlatformBase.FCM;
 
     private PushImpl(Context context) {
         this.context = context;

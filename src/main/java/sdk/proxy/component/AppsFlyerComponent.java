@@ -142,9 +142,10 @@ public class AppsFlyerComponent extends ExtendServiceComponent implements Appsfl
         collectInfo.setEm("AF");
         /*eone取值是“1”的时候表示该次支付事件是测试内购的数据，
         只在当次的支付事件中加入该字段*/
-        AFLog.d("CollectUpdateEvent ep:" + collectEvent + "-eb:" + eventBody + "-eone:" + sandbox + "- au:" + proxyPool().getRoleInfo().getId());
+        Debugger.d("CollectUpdateEvent ep:" + collectEvent + "-eb:" + eventBody + "-eone:" + sandbox + "- au:" + proxyPool().getRoleInfo().getId());
         if (!StringUtil.isEmpty(proxyPool().getRoleInfo().getId()))
             collectInfo.setAu(proxyPool().getRoleInfo().getId());
+        collectInfo.setEone("");
         if ("af_purchase".equals(collectEvent) && sandbox) {
             collectInfo.setEone("1");
             sandbox = false;
@@ -161,13 +162,13 @@ public class AppsFlyerComponent extends ExtendServiceComponent implements Appsfl
      * @param params
      */
     public void gameDoAppflyerTrackSelfDefine(Params params) {
-        AFLog.d("AF自定义事件:" + params.getString("selfEventName"));
+        Debugger.d("AF自定义事件:" + params.getString("selfEventName"));
         trackSelfDefine(params.getString("selfEventName"));
     }
 
     //cocos2d自定义事件上报
     public void getCocos2DSelfDefine(Params params) {
-        AFLog.d("AF:" + params.toString());
+        Debugger.d("AF:" + params.toString());
         String reportContent = params.getString("appsflyer_report_content");
         if (!TextUtils.isEmpty(reportContent)) {
             trackSelfDefine(reportContent);
@@ -177,18 +178,18 @@ public class AppsFlyerComponent extends ExtendServiceComponent implements Appsfl
 
     @Override
     public void levelChange(Params params) {
-        AFLog.d("AF等级变化事件");
+        Debugger.d("AF等级变化事件");
     }
 
     @Override
     public void sdkAccountRegister(ChannelInfo channelInfo) {
-        AFLog.d("AF注册事件:" + "area:" + projectInfo().getArea().toLowerCase() + "-AccountsType:" + channelInfo.getAccountsType());
+        Debugger.d("AF注册事件:" + "area:" + projectInfo().getArea().toLowerCase() + "-AccountsType:" + channelInfo.getAccountsType());
         trackSelfDefine("register");
     }
 
     @Override
     public void enterGame(Params params) {
-        AFLog.d("进入游戏-地区:" + projectInfo().getArea());
+        Debugger.d("进入游戏-地区:" + projectInfo().getArea());
 
         if (!"tw".equals(projectInfo().getArea()) && !"TW".equals(projectInfo().getArea())) {
             return;
@@ -199,14 +200,14 @@ public class AppsFlyerComponent extends ExtendServiceComponent implements Appsfl
 
     @Override
     public void createRole(Params params) {
-        AFLog.d("AF创角事件");
+        Debugger.d("AF创角事件");
         trackSelfDefine("createrole");
     }
 
 
     @Override
     public void zhifuFinish(PurchaseInfo purchaseInfo) {
-        AFLog.d("支付完成,即将上报支付事件.info:" + purchaseInfo.toString());
+        Debugger.d("支付完成,即将上报支付事件.info:" + purchaseInfo.toString());
         sandbox = purchaseInfo.isSandbox();
         boolean isproxy = true;
         try {
@@ -217,7 +218,7 @@ public class AppsFlyerComponent extends ExtendServiceComponent implements Appsfl
             }
         } catch (Exception e) {
         }
-        AFLog.d("是否为台湾代理游戏:" + !isproxy);
+        Debugger.d("是否为台湾代理游戏:" + !isproxy);
 
         //台湾代理游戏上报的金额乘以3
         if (!isproxy) {

@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
-import android.support.v4.app.NotificationCompat;
 
 import com.bravivia.push.util.PushLog;
 
@@ -59,11 +58,11 @@ public class NotificationImpl implements HwyNotification {
     }
 
     private void notificationForBigImage(Bitmap outerHead) {
-        NotificationCompat.Builder builder = getBuilder();
+        Notification.Builder builder = getBuilder();
         if (null == outerHead) {
             showNotification(builder);
         } else {
-            NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
+            Notification.BigPictureStyle bigStyle = new Notification.BigPictureStyle();
             bigStyle.bigPicture(outerHead);
             bigStyle.setBigContentTitle(this.builder.title);
             bigStyle.setSummaryText(this.builder.message);
@@ -80,11 +79,11 @@ public class NotificationImpl implements HwyNotification {
     }
 
     @SuppressLint("WrongConstant")
-    private void showNotification(NotificationCompat.Builder builder) {
+    private void showNotification(Notification.Builder builder) {
         Intent intent = new Intent(this.builder.context, broadcastReceiver);
         intent.setAction(action);
         intent.putExtra("messageId", this.builder.messageId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.builder.context, requestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.builder.context, requestCode++, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         if (this.builder.isBanner) {
             builder.setFullScreenIntent(pendingIntent, true);
@@ -99,8 +98,8 @@ public class NotificationImpl implements HwyNotification {
         notificationManager.notify(id, builder.build());
     }
 
-    private NotificationCompat.Builder getBuilder() {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.builder.context, channelId);
+    private Notification.Builder getBuilder() {
+        Notification.Builder builder = new Notification.Builder(this.builder.context, channelId);
         builder.setSmallIcon(this.builder.smallIcon);
         builder.setContentTitle(this.builder.title);
         builder.setContentText(this.builder.message);

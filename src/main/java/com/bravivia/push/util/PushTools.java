@@ -1,10 +1,10 @@
 package com.bravivia.push.util;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
 import com.dratetor.proxy.utils.AppUtil;
@@ -170,7 +170,7 @@ public class PushTools {
     public static boolean notificationEnabled(Context context) {
         boolean isOpened = false;
         try {
-            isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();
+            isOpened = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
             PushLog.i("Notification Permission State:" + isOpened);
         } catch (Exception exception) {
             PushLog.i("Get Notification Permission State Failed:" + exception.getMessage());
