@@ -2,6 +2,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +30,8 @@ import server.PublisherServer;
 
 /**
  * Plays the game's part: starts the local server and MainActivity, then runs the script named by -Dscript
- * (send, get, set, click, type, screen, wait; the device's side: choose, grant, install, screenshot) and prints every
- * message the SDK sends to the game and every activity it starts.
+ * (send, get, set, click, type, screen, wait; the device's side: choose, grant, install, screenshot, pick, obb) and
+ * prints every message the SDK sends to the game and every activity it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
@@ -78,6 +79,18 @@ public class Example {
                     break;
                 case "install":
                     Device.installShareApp(game, words[1]);
+                    break;
+                case "pick":
+                    String[] sizes = line.trim().substring(4).trim().split(" +");
+                    Uri[] photos = new Uri[sizes[0].isEmpty() ? 0 : sizes.length];
+                    for (int i = 0; i < photos.length; i++) {
+                        String[] size = sizes[i].split("x");
+                        photos[i] = Device.photo("photo" + i + ".png", Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+                    }
+                    Device.pickImages(game, photos);
+                    break;
+                case "obb":
+                    System.out.println(Device.deliverExpansionFile(game, Integer.parseInt(words[1])));
                     break;
                 case "screenshot":
                     System.out.println(Device.saveImage(game, "Screenshots", "Screenshot_" + System.currentTimeMillis() + ".png", System.currentTimeMillis()));

@@ -71,7 +71,7 @@ public class ObbDownloaderComponent extends ExtendServiceComponent implements Ob
             callGame(new DownloadInfo(Helpers.getSpeedString(downloadProgress.mOverallTotal),
                     Helpers.getSpeedString(downloadProgress.mOverallProgress),
                     Helpers.getSpeedString(downloadProgress.mCurrentSpeed),
-                    Helpers.getDownloadProgressPercent(downloadProgress.mOverallProgress, downloadProgress.mOverallTotal).split("%s")[0],
+                    Helpers.getDownloadProgressPercent(downloadProgress.mOverallProgress, downloadProgress.mOverallTotal).split("%")[0],
                     "0",
                     "50",
                     ""));

@@ -47,9 +47,6 @@ public class ResponseHandler {
     }
 
     private ResponseHandler() {
-        dialog = new AlertDialog.Builder(ProxyPool.getInstance().getContext())
-                .setTitle(ProxyPool.getInstance().getString("yc_update_title"))
-                .setMessage(ProxyPool.getInstance().getString("yc_update_desc"));
     }
 
 
@@ -59,6 +56,10 @@ public class ResponseHandler {
         ThreadExecutors.run(new ExecRunnable() {
             @Override
             public void execute() {
+                // 每次用当前的Activity建对话框
+                dialog = new AlertDialog.Builder(ProxyPool.getInstance().getContext())
+                        .setTitle(ProxyPool.getInstance().getString("yc_update_title"))
+                        .setMessage(ProxyPool.getInstance().getString("yc_update_desc"));
                 Debugger.d("APK下载强制更新URL：%s", ResponseHandler.this.forceUpdateUrl);
                 if (DOWN_APK_FORCE.equals(ResponseHandler.this.isForceUpdate)) {//APK下载 强制更新
                     showForceDialog(false);

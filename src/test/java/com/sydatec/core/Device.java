@@ -3,6 +3,7 @@ package com.sydatec.core;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -20,13 +21,22 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.WindowManager;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /** What the user and the system do on the device, outside the game and the SDK (used by tests and the example). */
 public final class Device {
@@ -34,9 +44,61 @@ public final class Device {
     private Device() {
     }
 
-    /** The sdcard is mounted (Robolectric starts with it removed). */
+    /**
+     * The sdcard is mounted (Robolectric starts with it removed), with the apps' folders on it (Android/obb/<package>);
+     * 16 GB of 4 KB blocks, 6 GB free.
+     */
     public static void mountSdcard() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4194304, 1572864, 1572864);
+    }
+
+    /** A photo of the user's, width x height, in the Pictures folder: its middle third green, the rest red (grainy). */
+    public static Uri photo(String name, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(width * 31L + height);
+        for (int x = 0; x < width; x++) {
+            int colour = x < width / 3 || x >= width - width / 3 ? 0xe00000 : 0x00e000;
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, colour ^ (noise.nextInt() & 0x0f0f0f));
+            }
+        }
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+        return Uri.fromFile(file);
+    }
+
+    /**
+     * The user picks the images (none: cancels) in the system's picker that the activity opened, or that a screen of
+     * the app it opened opens; each answer goes back to the activity that asked for it.
+     */
+    public static void pickImages(Activity activity, Uri... images) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        if (Intent.ACTION_GET_CONTENT.equals(opened.intent.getAction())) {
+            Intent answer = new Intent();
+            if (images.length > 0) {
+                answer.setData(images[0]);
+                ClipData clip = ClipData.newRawUri("images", images[0]);
+                for (int i = 1; i < images.length; i++) {
+                    clip.addItem(new ClipData.Item(images[i]));
+                }
+                answer.setClipData(clip);
+            }
+            shadowOf(activity).receiveResult(opened.intent, images.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
+            return;
+        }
+        Activity screen = Robolectric.buildActivity(Class.forName(opened.intent.getComponent().getClassName()).asSubclass(Activity.class), opened.intent).setup().get();
+        pickImages(screen, images);
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Google Play has put the app's main expansion file of that version code in its obb folder. Returns the file. */
+    public static File deliverExpansionFile(Context context, int versionCode) throws IOException {
+        File file = new File(context.getObbDir(), "main." + versionCode + "." + context.getPackageName() + ".obb");
+        Files.write(file.toPath(), new byte[4096]);
+        return file;
     }
 
     /**

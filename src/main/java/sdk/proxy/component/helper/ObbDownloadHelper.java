@@ -122,7 +122,7 @@ public class ObbDownloadHelper implements IDownloaderClient {
                 launchIntent.setAction(Intent.ACTION_MAIN);
                 launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                 PendingIntent pendingIntent =
-                        PendingIntent.getActivity(activity, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.getActivity(activity, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 DownloaderClientMarshaller.startDownloadServiceIfRequired(
                         activity, pendingIntent, ObbDownloaderService.class);
             } catch (Exception e) {
