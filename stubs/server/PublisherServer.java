@@ -73,6 +73,7 @@ public class PublisherServer {
         ShareApi.install(this);
         CollectApi.install(this);
         PushApi.install(this);
+        DownloadApi.install(this);
         server.start();
     }
 
