@@ -1,5 +1,7 @@
 package org.gallavan;
 
+import org.reactivestreams.Subscriber;
+
 /**
  * A Queues a processer have both the capabilities (its behaviour specifies the
  * semantics in tandem) of the respective interfaces.

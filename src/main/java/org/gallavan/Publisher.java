@@ -1,5 +1,7 @@
 package org.gallavan;
 
+import org.reactivestreams.Subscriber;
+
 /**
  *
  * A Publisher is a provider of a potentially unbounded number of sequenced

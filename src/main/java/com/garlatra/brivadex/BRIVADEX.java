@@ -11,7 +11,8 @@ import com.GF.framework.SDKProxyManager;
 import com.dratetor.router.launcher.Proxyer;
 import com.garlatra.brivadex.gameinfo.GameSplashInfo;
 import com.garlatra.brivadex.permission.core.IPermissionCallback;
-import com.garlatra.brivadex.ycsdkstep.YCPermissionGuideEnum;
+
+import sdk.protocol.model.PermissionGuideEnum;
 
 public class BRIVADEX {
     private static volatile BRIVADEX instance =null;
@@ -422,7 +423,7 @@ public class BRIVADEX {
         eventData.put("callbackUrl",callbackUrl);
         eventData.put("count",count);
         eventData.put("orderNo",orderNo);
-        eventData.put("prodcutId",prodcutId);
+        eventData.put("productId",prodcutId);
         eventData.put("shopImageName",shopImageName);
         eventData.put("roleId",roleId);
         eventData.put("roleName",roleName);
@@ -432,11 +433,11 @@ public class BRIVADEX {
 
         jsonObj.put("eventName","doPay");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void init() {
         jsonObj.put("eventName","doInit");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
 
@@ -446,7 +447,7 @@ public class BRIVADEX {
 
         jsonObj.put("eventName","doCheckToken");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void init(String is_use_https, String is_in_review_state, String is_use_review_url, String gf_sdk_type) {
@@ -459,7 +460,7 @@ public class BRIVADEX {
 
         jsonObj.put("eventName","doInit");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void init(String is_use_https, String is_in_review_state, String is_use_review_url, String gf_sdk_type, String isMainLand) {
@@ -472,7 +473,7 @@ public class BRIVADEX {
 
         jsonObj.put("eventName","doInit");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void showRealNameRegister(String isForce) {
@@ -481,7 +482,7 @@ public class BRIVADEX {
 
         jsonObj.put("eventName","doShowRealNameRegister");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
 
@@ -492,7 +493,7 @@ public class BRIVADEX {
 
         jsonObj.put("eventName","doCertificationState");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void showAntiAddictionQuery(String isForce) {
@@ -501,22 +502,22 @@ public class BRIVADEX {
 
         jsonObj.put("eventName","doShowAntiAddictionQuery");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void showUserHome() {
         jsonObj.put("eventName","doShowUserHome");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void logout() {
         jsonObj.put("eventName","doLogout");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void login() {
         jsonObj.put("eventName","doLogin");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void enterGame() {
@@ -525,7 +526,7 @@ public class BRIVADEX {
         eventData.put("Name","EnterGame");
         jsonObj.put("eventName","updateRoleInfo");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void createRole() {
@@ -533,7 +534,7 @@ public class BRIVADEX {
         eventData.put("Name","CreateRole");
         jsonObj.put("eventName","updateRoleInfo");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void levelChange() {
@@ -541,17 +542,17 @@ public class BRIVADEX {
         eventData.put("Name","statistic_level_event");
         jsonObj.put("eventName","updateRoleInfo");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void exit() {
         jsonObj.put("eventName","doExit");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void closeSplash() {
         jsonObj.put("eventName","doCloseSplash");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void updataScore(String userScore, String topId) {
@@ -560,12 +561,12 @@ public class BRIVADEX {
         eventData.put("topId",topId);
         jsonObj.put("eventName","doUpdataScore");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void checkVersion() {
         jsonObj.put("eventName","doCheckVersion");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void showFloat(String type) {
@@ -573,7 +574,7 @@ public class BRIVADEX {
         eventData.put("type",type);
         jsonObj.put("eventName","doShowFloat");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /**
@@ -581,7 +582,7 @@ public class BRIVADEX {
      */
     public void checkRequisitePermissions() {
         jsonObj.put("eventName","doCheckRequisitePermissions");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /**
@@ -596,7 +597,7 @@ public class BRIVADEX {
         eventData.put("permissions",content.length() > 0 ? content.substring(0, content.length() - 1) : "");
         jsonObj.put("eventName","doCheckPermissions");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /**
@@ -604,8 +605,15 @@ public class BRIVADEX {
      * @param permissionGuide
      * @param permissionCallback
      */
-    public void doCheckYcPermission(YCPermissionGuideEnum permissionGuide, IPermissionCallback permissionCallback) {
+    public void doCheckYcPermission(PermissionGuideEnum permissionGuide, IPermissionCallback permissionCallback) {
 
     }
 
+    /**
+     * 发送后换一个新的 jsonObj，上一次调用的 eventData 不会带进下一次调用
+     */
+    private void sendToSDKProxy() {
+        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        jsonObj = new JSONObject();
+    }
 }

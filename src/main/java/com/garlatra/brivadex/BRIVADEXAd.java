@@ -30,16 +30,16 @@ public class BRIVADEXAd {
         eventData.put("currency",currency);
         jsonObj.put("eventName","doAppflyerTrackPurchaseEvent");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void appflyerTrackCompleteRegistration() {
         jsonObj.put("eventName","doAppflyerTrackCompleteRegistration");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void appflyerTrackCreateRoleEvent() {
         jsonObj.put("eventName","doAppflyerTrackCreateRoleEvent");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void appflyerTrackLevelEvent(String level) {
 
@@ -49,11 +49,11 @@ public class BRIVADEXAd {
         eventData.put("level",level);
         jsonObj.put("eventName","doAppflyerTrackLevelEvent");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void appflyerTrackLoginEvent() {
         jsonObj.put("eventName","doAppflyerTrackLoginEvent");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void appflyerTrackUpdateEvent(String contentId) {
 
@@ -62,14 +62,14 @@ public class BRIVADEXAd {
         eventData.put("contentId",contentId);
         jsonObj.put("eventName","doAppflyerTrackUpdateEvent");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void appflyerTrackSelfDefine(String selfEventName) {
         JSONObject eventData=new JSONObject();
         eventData.put("selfEventName",selfEventName);
         jsonObj.put("eventName","doAppflyerTrackSelfDefine");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void doPartyBuy(String itemName, String itemPrice, String currency) {
         JSONObject eventData=new JSONObject();
@@ -81,7 +81,7 @@ public class BRIVADEXAd {
 
         jsonObj.put("eventName","doPartyBuy");
         jsonObj.put("eventData", eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void doPartyRegister(String signInId) {
 
@@ -90,7 +90,7 @@ public class BRIVADEXAd {
         eventData.put("signInId",signInId);
         jsonObj.put("eventName","doPartyRegister");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     public void doPartyLogin(String loginId) {
 
@@ -101,7 +101,7 @@ public class BRIVADEXAd {
         eventData.put("loginId",loginId);
         jsonObj.put("eventName","doPartyLogin");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
     }
@@ -111,7 +111,7 @@ public class BRIVADEXAd {
         eventData.put("levelId",levelId);
         jsonObj.put("eventName","doPartyLevel");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
     }
@@ -124,7 +124,7 @@ public class BRIVADEXAd {
 
         jsonObj.put("eventName","doPartyCustomEvent");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
     }
@@ -139,7 +139,7 @@ public class BRIVADEXAd {
 
         jsonObj.put("eventName","doPartyCustomParam");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
 
@@ -152,7 +152,7 @@ public class BRIVADEXAd {
 
         jsonObj.put("eventName","doPartyDisableAdOptimize");
 
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
     }
@@ -167,7 +167,7 @@ public class BRIVADEXAd {
 
         jsonObj.put("eventName","doPartySetGooglePlayAdId");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
 
@@ -188,7 +188,7 @@ public class BRIVADEXAd {
 
         jsonObj.put("eventName","doGMSStatisticsRegister");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
 
@@ -209,7 +209,7 @@ public class BRIVADEXAd {
         eventData.put("desc",desc);
         jsonObj.put("eventName","doGMSStatisticsTransaction");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
 
@@ -224,7 +224,7 @@ public class BRIVADEXAd {
         eventData.put("inviteCode",inviteCode);
         jsonObj.put("eventName","doAwardInviteActive");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
     }
@@ -232,7 +232,7 @@ public class BRIVADEXAd {
     public void awardInviteInfo() {
 
         jsonObj.put("eventName","doAwardInviteInfo");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
     }
@@ -241,7 +241,7 @@ public class BRIVADEXAd {
         eventData.put("taskId",taskId);
         jsonObj.put("eventName","doAwardTake");
         jsonObj.put("eventData",eventData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
 
 
     }
@@ -249,12 +249,20 @@ public class BRIVADEXAd {
     public void awardInfo() {
 
         jsonObj.put("eventName","doAwardInfo");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     public void awardInviteRole() {
 
         jsonObj.put("eventName","doAwardInviteRole");
+        sendToSDKProxy();
+    }
+
+    /**
+     * 发送后换一个新的 jsonObj，上一次调用的 eventData 不会带进下一次调用
+     */
+    private void sendToSDKProxy() {
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        jsonObj = new JSONObject();
     }
 }

@@ -30,7 +30,7 @@ public class BRIVADEXCollection {
         jsonData.put("errorUrl", errorUrl);
         jsonObj.put("eventName", "doNetworkError");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************记录游戏的操作信息********************************/
     public void collectGameBehaviour(String iEventType,String iModuleId
@@ -51,7 +51,7 @@ public class BRIVADEXCollection {
         jsonData.put("isMainLand", isMainLand);        //  0:海外1: 国内
         jsonObj.put("eventName", "collectGameBehaviour");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************记录游戏的下载及加载信息********************************/
@@ -68,7 +68,7 @@ public class BRIVADEXCollection {
         jsonData.put("isMainLand", isMainLand);           // 0:海外 1: 国内
         jsonObj.put("eventName", "collectGameDownload");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************记录游戏的启动信息********************************/
     public void collectGameStart(String iEventId,String iStartUpType,String iErrorCode,String iErrorInfo
@@ -83,6 +83,14 @@ public class BRIVADEXCollection {
         jsonData.put("isMainLand", isMainLand);          // 0:海外 1: 国内
         jsonObj.put("eventName", "collectGameStart");
         jsonObj.put("eventData", jsonData);
+        sendToSDKProxy();
+    }
+
+    /**
+     * 发送后换一个新的 jsonObj，上一次调用的 eventData 不会带进下一次调用
+     */
+    private void sendToSDKProxy() {
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        jsonObj = new JSONObject();
     }
 }

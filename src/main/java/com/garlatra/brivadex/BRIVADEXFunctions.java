@@ -25,7 +25,7 @@ public class BRIVADEXFunctions {
     /*****************************显示公告********************************/
     public void doShowAnnouncement(){
         jsonObj.put("eventName", "doShowAnnouncement");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************分享********************************/
     public void doShare(String iTitle,String iMsg,String iUrl,String iImgUrl,String iImageUrlType,String iShareType){
@@ -38,7 +38,7 @@ public class BRIVADEXFunctions {
         jsonData.put("shareType", iShareType);
         jsonObj.put("eventName", "doShare");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************twitter分享********************************/
     public void doTwitterShare(String iTitle,String iUrl,String iImageName){
@@ -48,7 +48,7 @@ public class BRIVADEXFunctions {
         jsonData.put("sharePath", iImageName);
         jsonObj.put("eventName", "twitterShare");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************FaceBook分享********************************/
     public void doFaceBookShare(String iUrl,String iImageName){
@@ -59,7 +59,7 @@ public class BRIVADEXFunctions {
         jsonData.put("imagePath", iImageName);
         jsonObj.put("eventName", "faceBookShare");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************选择照片********************************/
@@ -69,7 +69,7 @@ public class BRIVADEXFunctions {
         jsonData.put("value", iSize);
         jsonObj.put("eventName", "doPickPhoto");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************选择照片然后裁剪********************************/
     public void pickPhotoWithCrop(String iQuality,String iSize){
@@ -78,7 +78,7 @@ public class BRIVADEXFunctions {
         jsonData.put("value", iSize);
         jsonObj.put("eventName", "doPickPhotoWithCrop");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************多选照片********************************/
     public void doMultiPickerPhoto(String iMaxCount,String iQuality,String iSize){
@@ -88,12 +88,12 @@ public class BRIVADEXFunctions {
         jsonData.put("value", iSize);
         jsonObj.put("eventName", "doMultiPickerPhoto");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************清除图片缓存********************************/
     public void cleanPickerTempFiles(){
         jsonObj.put("eventName", "doCleanPickerTempFiles");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************更新媒体库********************************/
     public void scanMediaToPhoto(String iPath){
@@ -101,13 +101,13 @@ public class BRIVADEXFunctions {
         jsonData.put("path", iPath);
         jsonObj.put("eventName", "doScanMediaToPhoto");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     //----------------------------------------------------------------
     /*****************************obb检测********************************/
     public void checkObb(){
         jsonObj.put("eventName", "doCheckObb");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     //----------------------------------------------------------------
     /*****************************检查域名可用性********************************/
@@ -116,7 +116,7 @@ public class BRIVADEXFunctions {
         jsonData.put("info", iInfo);
         jsonObj.put("eventName", "checkDomain");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     //----------------------------------------------------------------
     /*****************************页面收集********************************/
@@ -130,7 +130,7 @@ public class BRIVADEXFunctions {
         jsonData.put("au", iLastPage);//上一页
         jsonObj.put("eventName", "doPageEvent");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************开始录制********************************/
     public void startRecRecord(String iPath, String iEnv){
@@ -139,12 +139,12 @@ public class BRIVADEXFunctions {
         jsonData.put("env", iEnv);
         jsonObj.put("eventName", "startRecRecord");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************停止录制********************************/
     public void stopRecRecord(){
         jsonObj.put("eventName", "stopRecRecord");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************上传视频********************************/
@@ -154,7 +154,7 @@ public class BRIVADEXFunctions {
         jsonData.put("nativePath", iPath);
         jsonObj.put("eventName", "doUploadRecRecord");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************取消录制********************************/
     public void cancelRecRecord(String iHandle){
@@ -162,7 +162,7 @@ public class BRIVADEXFunctions {
         jsonData.put("handle", iHandle);
         jsonObj.put("eventName", "doCancelRecRecord");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************设置语言********************************/
@@ -171,7 +171,7 @@ public class BRIVADEXFunctions {
         jsonData.put("language", iLanguage);
         jsonObj.put("eventName", "setLanguage");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************保存游戏信息********************************/
@@ -180,7 +180,7 @@ public class BRIVADEXFunctions {
         jsonData.put("info", iInfo);
         jsonObj.put("eventName", "saveGameInfo");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************语音翻译********************************/
@@ -189,7 +189,7 @@ public class BRIVADEXFunctions {
         jsonData.put("key", iKey);
         jsonObj.put("eventName", "doVoiceTranslate");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************语音录制开始********************************/
@@ -198,13 +198,13 @@ public class BRIVADEXFunctions {
         jsonData.put("path", iFileName);
         jsonObj.put("eventName", "doVoiceRecordStart");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************语音录制结束********************************/
     public void doVoiceRecordStop(){
         jsonObj.put("eventName", "doVoiceRecordStop");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************上传语音********************************/
@@ -213,7 +213,7 @@ public class BRIVADEXFunctions {
         jsonData.put("uploadUrl", iUploadUrl);
         jsonObj.put("eventName", "doVoiceUpload");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************下载********************************/
@@ -223,7 +223,7 @@ public class BRIVADEXFunctions {
         jsonData.put("downloadUrl", iDownloadUrl);
         jsonObj.put("eventName", "doVoiceDownload");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************播放********************************/
@@ -232,19 +232,27 @@ public class BRIVADEXFunctions {
         jsonData.put("path", iFileName);
         jsonObj.put("eventName", "doVoicePlay");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
     /*****************************停止语音播放********************************/
     public void doVoicePlayStop(){
         jsonObj.put("eventName", "doVoicePlayStop");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 
 
     /*****************************错误上报********************************/
     public void errorStorage(){
         jsonObj.put("eventName", "doErrorStorage");
+        sendToSDKProxy();
+    }
+
+    /**
+     * 发送后换一个新的 jsonObj，上一次调用的 eventData 不会带进下一次调用
+     */
+    private void sendToSDKProxy() {
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        jsonObj = new JSONObject();
     }
 }

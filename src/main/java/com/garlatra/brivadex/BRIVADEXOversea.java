@@ -25,12 +25,12 @@ public class BRIVADEXOversea {
     /*****************************Facebook登录********************************/
     public void doFaceBookLogin(){
         jsonObj.put("eventName", "doFaceBookLogin");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************Facebook注册完成********************************/
     public void doFBRegisterCompleted(){
         jsonObj.put("eventName", "doFBRegisterCompleted");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************Facebook跟踪级别********************************/
     public void doFBTrackLevel(String  level){
@@ -38,7 +38,7 @@ public class BRIVADEXOversea {
         jsonData.put("level", level);
         jsonObj.put("eventName", "doFBTrackLevel");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************Facebook跟踪购买********************************/
     public void doFBTrackBuy(String  price){
@@ -46,7 +46,7 @@ public class BRIVADEXOversea {
         jsonData.put("price", price);
         jsonObj.put("eventName", "doFBTrackBuy");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************FB邀请********************************/
     public void doFBInvite(String  strAppLink,String strImageUrl){
@@ -55,12 +55,12 @@ public class BRIVADEXOversea {
         jsonData.put("strImageUrl", strImageUrl);
         jsonObj.put("eventName", "inviteFbFriends");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************FB好友列表查询********************************/
     public void doQueryFBFriendList(){
         jsonObj.put("eventName", "requestFbFriendList");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
 //---------------------------------------------------------------
 
@@ -68,19 +68,19 @@ public class BRIVADEXOversea {
 
     public void doShowAccountManager(){
         jsonObj.put("eventName", "doShowAccountManager");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************Naver绑定********************************/
 
     public void doNaverBind(){
         jsonObj.put("eventName", "doNaverBind");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************Naver 打开Cafe论坛********************************/
 
     public void openCafeForum(){
         jsonObj.put("eventName", "doOpenCafeForum");
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************服务器登录********************************/
     public void serverLogin(String  strServerID){
@@ -88,11 +88,19 @@ public class BRIVADEXOversea {
         jsonData.put("ServerID", strServerID);
         jsonObj.put("eventName", "doServerLogin");
         jsonObj.put("eventData", jsonData);
-        SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        sendToSDKProxy();
     }
     /*****************************Naver查询绑定状态********************************/
     public void queryNaverBindStatus(){
         jsonObj.put("eventName", "doQueryNaverBindStatus");
+        sendToSDKProxy();
+    }
+
+    /**
+     * 发送后换一个新的 jsonObj，上一次调用的 eventData 不会带进下一次调用
+     */
+    private void sendToSDKProxy() {
         SDKProxyManager.SendToSDKProxy(jsonObj.toString());
+        jsonObj = new JSONObject();
     }
 }

@@ -4,6 +4,10 @@ import java.net.Socket;
 
 import org.jetbrains.annotations.Nullable;
 
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.Route;
+
 public interface Connection {
     Route route();
     Socket socket();

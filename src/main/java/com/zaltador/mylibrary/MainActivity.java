@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.unity3d.player.UnityPlayerActivity;
+import com.sydatec.core.UnityPlayerActivity;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

@@ -11,7 +11,7 @@ import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.StringUtil;
 import com.leon.channel.helper.ChannelReaderUtil;
 
-import gf.roundtable.channel.ChannelUtil;
+import sdk.proxy.component.impl.ChannelUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

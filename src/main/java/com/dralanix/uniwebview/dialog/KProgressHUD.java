@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.dralanix.uniwebview.R;
+import com.GF.md.R;
 
 public class KProgressHUD {
     public KProgressHUD(Context context) {

@@ -1,4 +1,4 @@
-package gf.roundtable;
+package gf.roundtable.launcher;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,9 +8,11 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Environment;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import com.dratetor.proxy.utils.ApplicationUtil;
+import com.dratetor.proxy.utils.JsonUtil;
 import com.dratetor.proxy.utils.LogUtil;
 import com.dratetor.proxy.utils.StringUtil;
 
@@ -22,6 +24,7 @@ import gf.roundtable.manage.EventManage;
 import gf.roundtable.util.ChannelTool;
 import gf.roundtable.util.CheckTool;
 import gf.roundtable.util.FTMediator;
+import gf.roundtable.util.PluginFactory;
 import gf.roundtable.util.Util;
 
 import java.io.File;
@@ -45,29 +48,42 @@ import sdk.protocol.model.RechargeInfo;
 import sdk.proxy.mediator.BJMRTMediator;
 
 /**
- * 中间人
+ * 中间人（RTProxyer 的实现）
  */
 
-public class Postcard {
+public class _RTProxyer {
     private RTGlobal mGlobal;
 
     private boolean isInitRelated;
 
-    private volatile static Postcard instance;
+    private volatile static _RTProxyer instance;
 
-    public static Postcard getInstance() {
+    public static _RTProxyer getInstance() {
         if (instance == null) {
-            synchronized (Postcard.class) {
+            synchronized (_RTProxyer.class) {
                 if (instance == null) {
-                    instance = new Postcard();
+                    instance = new _RTProxyer();
                 }
             }
         }
         return instance;
     }
 
-    public Postcard() {
+    public _RTProxyer() {
         mGlobal = RTGlobal.getInstance();
+    }
+
+    /**
+     * 读取 sdk.xml，按当前插件列表创建插件、注册事件，再读取广告码和回调
+     */
+    public synchronized void init(Application application, Context context) {
+        mGlobal.setApplication(application);
+        mGlobal.setContext(context);
+        PluginFactory.init(context);
+        PluginFactory.createObject();
+        initRelated();
+        PluginFactory.adPluginInit();
+        PluginFactory.setupCallback();
     }
 
     /**
@@ -206,6 +222,7 @@ public class Postcard {
     }
 
     public void onCreate(final Activity activity) {
+        mGlobal.setActivity(activity);
         ApplicationUtil.runOnMain(mGlobal.getContext(), new Runnable() {
             @Override
             public void run() {
@@ -223,6 +240,7 @@ public class Postcard {
     }
 
     public void onCreate(final Activity activity, final Params params) {
+        mGlobal.setActivity(activity);
         ApplicationUtil.runOnMain(mGlobal.getContext(), new Runnable() {
             @Override
             public void run() {
@@ -411,6 +429,16 @@ public class Postcard {
             }
         });
 
+    }
+
+    public void init(String json) {
+        init("", toParams(json));
+    }
+
+    public void init(Map<String, Object> map) {
+        Params params = new Params();
+        params.setParams(map);
+        init("", params);
     }
 
     public void init(final String title, final Params params) {
@@ -811,6 +839,14 @@ public class Postcard {
         });
     }
 
+    public void statistic(String json) {
+        statistic(toParams(json));
+    }
+
+    public void setExtend(String json) {
+        setExtend(toParams(json));
+    }
+
     public void setExtend(final Params params) {
         ApplicationUtil.runOnMain(mGlobal.getContext(), new Runnable() {
             @Override
@@ -945,5 +981,16 @@ public class Postcard {
         }
 
         return "";
+    }
+
+    /**
+     * 游戏传来的 json 转成插件参数
+     */
+    private Params toParams(String json) {
+        Params params = new Params();
+        if (JsonUtil.isJson(json)) {
+            params.setParams(JSON.parseObject(json, Map.class));
+        }
+        return params;
     }
 }

@@ -1,0 +1,9 @@
+package sdk.protocol;
+
+/**
+ * 权限插件
+ */
+public interface IPermissionProtocol {
+
+    boolean hasSelfPermissions(String[] permissions);
+}
