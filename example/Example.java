@@ -10,14 +10,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GF.framework.SDKProxyManager;
+import com.sydatec.core.CocosGame;
 import com.sydatec.core.Device;
+import com.sydatec.core.GameRunner;
 import com.sydatec.core.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -27,12 +29,15 @@ import java.util.List;
 
 import server.PublisherServer;
 
+import sdk.roundtable.RoundTable;
+
 /**
  * Plays the game's part: starts the local server and MainActivity, then runs the script named by -Dscript
  * (send, get, set, click, type, screen, wait; the device's side: choose, grant, install, screenshot) and prints every
- * message the SDK sends to the game and every activity it starts.
+ * message the SDK sends to the game and every activity it starts. With -Dsettings=cocos the game is a Cocos2d-x Lua game
+ * (example/cocos/sdk.xml, the CocosGame activity; lua, getString, setString) and the calls into Lua are printed too.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameRunner.class)
 public class Example {
 
     private static Activity game;
@@ -41,7 +46,8 @@ public class Example {
     public void run() throws Exception {
         PublisherServer.start();
         Device.mountSdcard();
-        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Class<? extends Activity> host = "cocos".equals(System.getProperty("settings")) ? CocosGame.class : MainActivity.class;
+        game = Robolectric.buildActivity(host).setup().get();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
             String[] words = line.trim().split(" ", 3);
             if (words[0].isEmpty() || words[0].startsWith("#")) {
@@ -63,6 +69,15 @@ public class Example {
                     break;
                 case "type":
                     ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    break;
+                case "lua":
+                    RoundTable.sendEventMaster(words.length > 2 ? words[2] : "", words[1]);
+                    break;
+                case "getString":
+                    System.out.println(RoundTable.getString(words[1]));
+                    break;
+                case "setString":
+                    RoundTable.setString(words[1], words.length > 2 ? words[2] : "");
                     break;
                 case "screen":
                     printTexts(topWindow());
@@ -96,6 +111,10 @@ public class Example {
             for (String message : UnityPlayer.getMessages()) {
                 System.out.println(message);
                 UnityPlayer.getMessages().remove(message);
+            }
+            for (String call : Cocos2dxLuaJavaBridge.getCalls()) {
+                System.out.println(call);
+                Cocos2dxLuaJavaBridge.getCalls().remove(call);
             }
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 System.out.println("started " + started.toUri(0));

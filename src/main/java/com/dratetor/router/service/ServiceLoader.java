@@ -26,7 +26,7 @@ public class ServiceLoader {
             "ShareRouterComponentMediator", "NetworkComponentMediator", "ObbDownloaderComponentMediator",
             "PermissionComponentMediator", "ScreenShotObserverComponentMediator", "SmartServiceComponentMediator",
             "SplashComponentMediator", "FcmComponentMediator", "AppsFlyerComponentMediator",
-            "BatteryComponentMediator"
+            "BatteryComponentMediator", "Cocos2dComponentMediator"
     };
 
     private static final String[] AUTOWIRED = {

@@ -18,7 +18,7 @@ public class ForceUpdateComponentMediator {
 
             ComponentProcess.initComponent(component, 0);
             ComponentProcess.adjustComponent(component, "default", "强更检查");
-            EventMethodProcess.initEvent("before_doInit;interceptInit;String;0;3;config;初始化前读取强更域名", component);
+            EventMethodProcess.initEvent("before_doInit;interceptInit;String;0;3;config;初始化前读取强更域名`before_init_plugins_lua;interceptInit;String;0;3;config;初始化前读取强更域名", component);
         }
     }
 
