@@ -1,7 +1,10 @@
 package com.sydatec.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ApplicationInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -11,11 +14,20 @@ import com.dratetor.router.utils.Params;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import gf.roundtable.launcher.RTProxyer;
 import gf.roundtable.util.FTMediator;
+import gf.roundtable.util.PluginFactory;
 import sdk.protocol.base.RTBasePlugin;
 import sdk.protocol.base.RTGlobal;
 import sdk.proxy.mediator.BJMRTMediator;
@@ -82,5 +94,47 @@ public class RoundTableTest extends GameTestBase {
         JSONObject saved = JSON.parseObject(ApplicationUtil.getProxyInfoByKey(game.get(), "sdk.proxy.gameinfo.u1"));
         assertEquals("tw", saved.getString("area"));
         assertEquals("s9", saved.getString("serverId"));
+    }
+
+    @Test
+    public void adCodeAndPluginSwitchesComeFromTheApksChannelBlock() throws Exception {
+        ApplicationInfo info = game.get().getApplicationInfo();
+        String sourceDir = info.sourceDir;
+        info.sourceDir = apkWithChannelBlock("{\"channel\":\"kr_googleplaynn\",\"adCode\":\"ad-7\",\"cOfficial\":\"1\","
+                + "\"plugins\":\"[{\\\"name\\\":\\\"android_rt_common\\\",\\\"status\\\":\\\"0\\\"}]\"}").getPath();
+        try {
+            PluginFactory.adPluginInit();
+        } finally {
+            info.sourceDir = sourceDir;
+        }
+        assertEquals("ad-7", RTGlobal.getInstance().getProjectInfo().getAdCode());
+        assertTrue(RTGlobal.getInstance().getProjectInfo().getcOfficial());
+        assertFalse(((RTBasePlugin) RTGlobal.getInstance().getPluginByTitle("android_rt_common")).isAdCollectionOpen());
+    }
+
+    /** A zip with an APK signing block before its central directory, holding the channel block (id 0x881155ff). */
+    private File apkWithChannelBlock(String channelJson) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write(1);
+        }
+        byte[] bytes = zip.toByteArray();
+        ByteBuffer zipBuffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        int eocd = bytes.length - 22;
+        int centralDir = zipBuffer.getInt(eocd + 16);
+
+        byte[] value = channelJson.getBytes(StandardCharsets.UTF_8);
+        long size = 8 + 4 + value.length + 24;
+        ByteBuffer block = ByteBuffer.allocate((int) size + 8).order(ByteOrder.LITTLE_ENDIAN);
+        block.putLong(size).putLong(4 + value.length).putInt(0x881155ff).put(value)
+                .putLong(size).putLong(0x20676953204b5041L).putLong(0x3234206b636f6c42L);
+
+        ByteBuffer apk = ByteBuffer.allocate(bytes.length + block.capacity()).order(ByteOrder.LITTLE_ENDIAN);
+        apk.put(bytes, 0, centralDir).put(block.array()).put(bytes, centralDir, bytes.length - centralDir);
+        apk.putInt(eocd + block.capacity() + 16, centralDir + block.capacity());
+        File file = new File(game.get().getCacheDir(), "channel.apk");
+        Files.write(file.toPath(), apk.array());
+        return file;
     }
 }
