@@ -50,6 +50,10 @@ public class AppInfoData {
         AppInfoData.appId = appId;
     }
 
+    public static String getAppKey() {
+        return appKey;
+    }
+
     public static void setAppKey(String appKey) {
         AppInfoData.appKey = appKey;
     }
@@ -64,6 +68,10 @@ public class AppInfoData {
 
     public static String getVersion() {
         return version;
+    }
+
+    public static void setVersion(String version) {
+        AppInfoData.version = version;
     }
 
     public static String getSdkVersion() {
@@ -88,6 +96,10 @@ public class AppInfoData {
 
     public static int getScreenOrientation() {
         return screenOrientation;
+    }
+
+    public static void setScreenOrientation(int screenOrientation) {
+        AppInfoData.screenOrientation = screenOrientation;
     }
 
     public static String getUuid() {

@@ -21,6 +21,17 @@ public class StringUtility {
         return !isEmpty(str) && EMAIL.matcher(str).matches();
     }
 
+    /**
+     * 两段式的值（"前段`后段"）中第 index 段，没有时为 ""
+     */
+    public static String getMoblieKey(String value, int index) {
+        if (isEmpty(value)) {
+            return "";
+        }
+        String[] parts = value.split("`");
+        return index < parts.length ? parts[index] : "";
+    }
+
     public static String md5(String str) {
         return StringUtil.MD5(str);
     }

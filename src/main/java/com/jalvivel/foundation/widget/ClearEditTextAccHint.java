@@ -20,7 +20,7 @@ public class ClearEditTextAccHint extends RelativeLayout implements TextWatcher,
 	/**
 	 * 属性TAG
 	 */
-	private final String TAG = ClearEditText.class.getSimpleName();
+	private final String TAG = ClearEditTextAccHint.class.getSimpleName();
 
 	/**
 	 * 输入框

@@ -18,7 +18,7 @@ import com.jalvivel.foundation.utils.Utility;
 public class RnClearEditTextAccHint extends RelativeLayout
         implements android.text.TextWatcher, View.OnClickListener {
 
-    private final String TAG = ClearEditText.class.getSimpleName();
+    private final String TAG = RnClearEditTextAccHint.class.getSimpleName();
     private EditText editText;
     private ImageView clearImage;
     private TextView textView;

@@ -17,7 +17,7 @@ import com.obbedex.ft_onestore_pay.event.OneStorePayCallBack;
 import com.obbedex.ft_onestore_pay.presenter.IPaymentPresenter;
 import com.obbedex.ft_onestore_pay.presenter.impl.PaymentPresenterImpl;
 import com.obbedex.ft_onestore_pay.utils.OneStoreUtils;
-import com.obbedex.ft_onestore_pay.utils.QueueLinked;
+import com.jalvivel.foundation.utils.queen.QueueLinked;
 import com.onestore.iap.api.IapEnum;
 import com.onestore.iap.api.IapResult;
 import com.onestore.iap.api.ProductDetail;

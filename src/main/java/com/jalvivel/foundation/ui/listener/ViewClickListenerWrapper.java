@@ -13,12 +13,12 @@ import java.util.Map;
 
 public class ViewClickListenerWrapper implements View.OnClickListener {
     private static final String TAG = "ViewClick_TAG";
-    private OnClickListener onClickListener;
+    private View.OnClickListener onClickListener;
     private Context context;
     private String pageName;
     private Map<String, String> dataParams;
 
-    public ViewClickListenerWrapper(Context context, Map<String, String> dataParams, String pageName, OnClickListener onClickListener) {
+    public ViewClickListenerWrapper(Context context, Map<String, String> dataParams, String pageName, View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
         this.context = context;
         this.dataParams = dataParams;

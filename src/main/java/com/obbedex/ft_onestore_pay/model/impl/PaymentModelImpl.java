@@ -3,7 +3,6 @@ package com.obbedex.ft_onestore_pay.model.impl;
 import android.content.Context;
 
 import com.jalvivel.foundation.bean.AppInfoData;
-import com.jalvivel.foundation.tools.PayTools;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_onestore_pay.api.BaseApi;
 import com.obbedex.ft_onestore_pay.app.SDKParamsTools;
@@ -94,7 +93,7 @@ public class PaymentModelImpl implements IPaymentModel {
         Map<String, String> params = new HashMap<String, String>();
         params.put("appid", AppInfoData.getAppId());
         params.put("m", "cancel_order");
-        params.put("appno", PayTools.getInstance().getRechargeOrderDetail().getAppOrderNumber());
+        params.put("appno", SDKTools.getInstance().getRechargeOrderDetail().getAppOrderNumber());
 
         final String mapOrderURL = SDKTools.getInstance().getDomainUrl() + BaseApi.APP_ONESTORE_CANCLE_ORDER;
         try {

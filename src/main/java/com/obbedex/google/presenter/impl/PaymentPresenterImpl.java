@@ -87,7 +87,7 @@ public class PaymentPresenterImpl implements IPaymentPresenter, BaseResultCallba
 
                 case 79:
                     if (backResultBean.getCode() == 0) {
-                        Map<String, Object> map = JSON.parseObject(backResultBean.getObj(), Map.class);
+                        Map<String, String> map = JSON.parseObject(backResultBean.getObj(), Map.class);
                         googlePayUtils.sendProductSuccess(map);
                     }else{
                         GooglePayUtils.getInstance().sendProductRequestFailed(String.valueOf(backResultBean.getCode()), url);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.jalvivel.foundation.widget.ViewHolder;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        holder = new ViewHolder(mContext, viewGroup, ReflectResourceId.getLayoutId(mContext, mLayoutId), i);
+        holder = new ViewHolder(mContext, viewGroup, ReflectUtil.getLayoutId(mContext, mLayoutId), i);
         setView(i,view,viewGroup);
         return holder.getConvertView();
     }
@@ -51,6 +51,6 @@ public abstract class BasicAdapter<T> extends BaseAdapter {
     protected abstract void setView(int position, View convertView, ViewGroup parent);
 
     protected  <T extends View> T getView(String id) {
-        return holder.getView(ReflectResourceId.getViewId(mContext, id));
+        return holder.getView(ReflectUtil.getViewId(mContext, id));
     }
 }

@@ -10,7 +10,7 @@ import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 
 public class BJMGFSDKTools {
     private static final String TAG = BJMGFSDKTools.class.getSimpleName();
@@ -80,16 +80,16 @@ public class BJMGFSDKTools {
     public void setAccountLoginListIconAndTitle(Context context, PassPort loginAccount, TextView tv_userName, ImageView img_login) {
         //账号名称
         if (loginAccount.getPp().contains("@t")) {
-            tv_userName.setText(context.getString(ReflectResourceId.getStringId(context,"bjmgf_sdk_account_role_try_name")) + " " + loginAccount.getPp().substring(0, loginAccount.getPp().indexOf("@")));
-            img_login.setImageResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_account_list_logo_wish"));
+            tv_userName.setText(context.getString(ReflectUtil.getStringId(context,"bjmgf_sdk_account_role_try_name")) + " " + loginAccount.getPp().substring(0, loginAccount.getPp().indexOf("@")));
+            img_login.setImageResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_account_list_logo_wish"));
         } else if (loginAccount.getPp().contains("@gg")) {
-            img_login.setImageResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_account_list_logo_google"));
+            img_login.setImageResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_account_list_logo_google"));
         } else if (loginAccount.getPp().contains("@fb")) {
-            img_login.setImageResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_account_list_logo_fb"));
+            img_login.setImageResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_account_list_logo_fb"));
         } else if (loginAccount.getPp().contains("@nv")) {
-            img_login.setImageResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_account_list_logo_naver"));
+            img_login.setImageResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_account_list_logo_naver"));
         } else {
-            img_login.setImageResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_account_list_logo_wish"));
+            img_login.setImageResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_account_list_logo_wish"));
         }
     }
 

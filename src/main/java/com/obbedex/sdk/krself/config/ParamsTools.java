@@ -7,7 +7,7 @@ import com.zaltador.collect.utils.Utils;
 import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.bean.RechargeOrderDetail;
 import com.jalvivel.foundation.tools.BaseSdkTools;
-import com.jalvivel.foundation.tools.PayTools;
+import com.obbedex.ft_onestore_pay.app.SDKTools;
 import com.jalvivel.foundation.utils.AccountSDFileUtil;
 import com.jalvivel.foundation.utils.StringUtility;
 import com.jalvivel.foundation.utils.Utility;
@@ -19,7 +19,7 @@ import java.util.TimeZone;
 public class ParamsTools {
     private static final String TAG = ParamsTools.class.getSimpleName();
     private static ParamsTools paramsTools;
-    private PayTools payTools = null;
+    private SDKTools payTools = null;
     private RechargeOrderDetail rechargeOrderDetail;
     public synchronized static ParamsTools getInstance() {
         if (paramsTools == null) {

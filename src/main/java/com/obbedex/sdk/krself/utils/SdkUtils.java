@@ -9,7 +9,7 @@ import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.alibaba.fastjson.JSON;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.ui.base.BJMGFExDialog;
 
 public class SdkUtils {
@@ -21,7 +21,7 @@ public class SdkUtils {
 
 	
 	public static String getString(Context context, String key){
-		return context.getResources().getString(ReflectResourceId.getStringId(context, key));
+		return context.getResources().getString(ReflectUtil.getStringId(context, key));
 	}
 	
 	public static void showTryChangeDialog(final Activity activity, int time, BJMGFDialog ftDialog) {

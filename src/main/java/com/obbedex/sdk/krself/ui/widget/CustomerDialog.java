@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.utils.KeyBoardUtil;
 
 public class CustomerDialog extends Dialog implements View.OnClickListener{
@@ -23,7 +23,7 @@ public class CustomerDialog extends Dialog implements View.OnClickListener{
     private int[] listenedItems; // 需要监听点击的控件id
 
     public CustomerDialog(@NonNull Context mContext, int layoutResID, int[] listenedItems) {
-        super(mContext,ReflectResourceId.getStyleId(mContext,"ft_tipsdialog_basestyle_Dialog"));
+        super(mContext,ReflectUtil.getStyleId(mContext,"ft_tipsdialog_basestyle_Dialog"));
         this.mContext = mContext;
         this.layoutResID = layoutResID;
         this.listenedItems = listenedItems;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.facebook.login.widget.LoginButton;
 import com.jalvivel.foundation.utils.Utility;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 
 public class FacebookLoginButton extends LoginButton {
     public FacebookLoginButton(Context context) {
@@ -15,13 +15,13 @@ public class FacebookLoginButton extends LoginButton {
 
     public FacebookLoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        FacebookLoginButton.this.setBackgroundResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_facebook_login"));
+        FacebookLoginButton.this.setBackgroundResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_facebook_login"));
         FacebookLoginButton.this.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);// 去掉默认的左边添加的图素
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        Drawable btn_img = getActivity().getResources().getDrawable(ReflectResourceId.getDrawableId(getActivity(),"bjmgf_sdk_facebook_login"));
+        Drawable btn_img = getActivity().getResources().getDrawable(ReflectUtil.getDrawableId(getActivity(),"bjmgf_sdk_facebook_login"));
         //设置宽高
         FacebookLoginButton.this.setMeasuredDimension(Utility.dip2px(getContext(),40), Utility.dip2px(getContext(),40));
     }

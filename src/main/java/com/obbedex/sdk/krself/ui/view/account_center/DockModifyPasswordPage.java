@@ -15,7 +15,7 @@ import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.EditTextWithVisPwdFullScreen;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.jalvivel.sdkrule.AccountAndPassportRuleHelper;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
 import com.obbedex.sdk.krself.presenter.account.impl.AccountPresenterImpl;
 
@@ -30,18 +30,18 @@ public class DockModifyPasswordPage extends BaseActivityPage implements IBaseVie
     private IAccountPresenter accountPresenter;
     protected BJMGFDialog dialog;
     public DockModifyPasswordPage(Context context, PageManager manager, BJMGFActivity activity) {
-        super(ReflectResourceId.getLayoutId(context,"bjmgf_sdk_dock_account_modifypwd"), context, manager, activity);
+        super(ReflectUtil.getLayoutId(context,"bjmgf_sdk_dock_account_modifypwd"), context, manager, activity);
     }
 
     @Override
     public void onCreateView(View view) {
 
-        mBackLayout = (RelativeLayout) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_backLlId"));
-        mOldPwdEditText = (EditTextWithVisPwdFullScreen) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_oldPwdEditTextId"));
-        mNewPwdEditText = (EditTextWithVisPwdFullScreen) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_newPwdEditTextId"));
-        mConfirmPwdEditText = (EditTextWithVisPwdFullScreen) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_newConfirmPwdEditTextId"));
-        mCheckButton = (Button) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_buttonId"));
-        keyboardView = view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_keyboard"));
+        mBackLayout = (RelativeLayout) view.findViewById(ReflectUtil.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_backLlId"));
+        mOldPwdEditText = (EditTextWithVisPwdFullScreen) view.findViewById(ReflectUtil.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_oldPwdEditTextId"));
+        mNewPwdEditText = (EditTextWithVisPwdFullScreen) view.findViewById(ReflectUtil.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_newPwdEditTextId"));
+        mConfirmPwdEditText = (EditTextWithVisPwdFullScreen) view.findViewById(ReflectUtil.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_newConfirmPwdEditTextId"));
+        mCheckButton = (Button) view.findViewById(ReflectUtil.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_buttonId"));
+        keyboardView = view.findViewById(ReflectUtil.getViewId(context,"bjmgf_sdk_float_account_manager_modifypwd_keyboard"));
         accountPresenter = new AccountPresenterImpl(context,this);
 
         mBackLayout.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.jalvivel.sdkrule.AccountAndPassportRuleHelper;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.R;
 import com.obbedex.sdk.krself.config.BJMGFSDKTools;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
@@ -46,7 +46,7 @@ public class AccountRegisterView extends BaseDialogPage implements IBaseView {
 
     public AccountRegisterView(Context context, PageManager page,
                                BJMGFDialog dialog) {
-        super(ReflectResourceId.getLayoutId(context,
+        super(ReflectUtil.getLayoutId(context,
                 "bjmgf_sdk_account_register_page"), context, page, dialog);
     }
 

@@ -15,7 +15,7 @@ import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.jalvivel.sdkrule.AccountAndPassportRuleHelper;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.R;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
 import com.obbedex.sdk.krself.presenter.account.impl.AccountPresenterImpl;
@@ -35,7 +35,7 @@ public class FindPwdResetPage extends BaseDialogPage implements IBaseView{
      * 找回密码-》重置密码
      */
     public FindPwdResetPage(Context context, PageManager manager, BJMGFDialog dialog, String verifyCode, String emailKey) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_find_password_reset_page"), context, manager, dialog);
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_find_password_reset_page"), context, manager, dialog);
 
         this.verifyCode = verifyCode;
         this.emailKey = emailKey;
@@ -45,9 +45,9 @@ public class FindPwdResetPage extends BaseDialogPage implements IBaseView{
     public void onCreateView(View view) {
 
         warnTitle = (TextView) getView("bjmgf_sdk_findPwd_nameEditTextId");
-        mResetPwdButton = (Button) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_findPwd_buttonId"));
-        mPhoneNumEditText = (TextView) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_findPwd_nameEditTextId"));
-        mPwdEditText = (ClearEditTextAccHint) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_findPwd_passwordEditTextId"));
+        mResetPwdButton = (Button) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_findPwd_buttonId"));
+        mPhoneNumEditText = (TextView) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_findPwd_nameEditTextId"));
+        mPwdEditText = (ClearEditTextAccHint) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_findPwd_passwordEditTextId"));
         String warnText = String.format(context.getString(R.string.bjmgf_sdk_find_password_reset_warn), StringUtility.getMoblieKey(emailKey, 1));
         warnTitle.setText(warnText);
         accountPresenter = new AccountPresenterImpl(context,this);

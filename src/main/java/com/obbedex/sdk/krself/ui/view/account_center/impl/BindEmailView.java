@@ -11,7 +11,7 @@ import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.StringUtility;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.ClearEditTextFullScreen;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
 import com.obbedex.sdk.krself.presenter.account.impl.AccountPresenterImpl;
 import com.obbedex.sdk.krself.ui.view.account_center.IGetAccountInfo;
@@ -40,7 +40,7 @@ public class BindEmailView extends BaseActivityPage implements IGetAccountInfo {
     private String email = "";
 
     public BindEmailView(Context context, PageManager manager, BJMGFActivity activity) {
-        super(ReflectResourceId.getLayoutId(context,
+        super(ReflectUtil.getLayoutId(context,
                 "bjmgf_sdk_dock_account_bindemail"), context, manager, activity);
     }
 
@@ -53,17 +53,17 @@ public class BindEmailView extends BaseActivityPage implements IGetAccountInfo {
     @Override
     public void onCreateView(View view) {
 
-        mBackLayout = (RelativeLayout) view.findViewById(ReflectResourceId
+        mBackLayout = (RelativeLayout) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_bindemail_backLlId"));
 
-        mGetVerifyCodeButton = (Button) view.findViewById(ReflectResourceId.getViewId(context,
+        mGetVerifyCodeButton = (Button) view.findViewById(ReflectUtil.getViewId(context,
                 "bjmgf_sdk_float_account_manager_bindemail_getId"));
         mEamilEditText = (ClearEditTextFullScreen) view
-                .findViewById(ReflectResourceId.getViewId(context,
+                .findViewById(ReflectUtil.getViewId(context,
                         "bjmgf_sdk_float_account_manager_bindemail_editTextId_email"));
-        mCodeEditText = (ClearEditTextFullScreen) view.findViewById(ReflectResourceId.getViewId(context,
+        mCodeEditText = (ClearEditTextFullScreen) view.findViewById(ReflectUtil.getViewId(context,
                 "bjmgf_sdk_float_account_manager_bindemail_editTextId_checkcode"));
-        mNextStep = (Button) view.findViewById(ReflectResourceId.getViewId(context,
+        mNextStep = (Button) view.findViewById(ReflectUtil.getViewId(context,
                 "bjmgf_sdk_float_account_manager_bindemail_ok"));
 
         mBackLayout.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class BindEmailView extends BaseActivityPage implements IGetAccountInfo {
 
     private String resetTimeText() {
         return String.format(context.getResources().getString(
-                ReflectResourceId.getStringId(context,
+                ReflectUtil.getStringId(context,
                         "bjmgf_sdk_floatWindow_accountManager_checkPhone_receiveCodeToastRightStr")),
                 resendTime);
     }
@@ -172,7 +172,7 @@ public class BindEmailView extends BaseActivityPage implements IGetAccountInfo {
     private void initPollingRsendTv(boolean isPolling) {
         this.mGetVerifyCodeButton.setEnabled(!isPolling);
         mGetVerifyCodeButton.setBackgroundResource(
-                ReflectResourceId.getDrawableId(context, isPolling ? "bjmgf_sdk_btn_red_not_enable_small" : "bjmgf_sdk_button_violet_selector")
+                ReflectUtil.getDrawableId(context, isPolling ? "bjmgf_sdk_btn_red_not_enable_small" : "bjmgf_sdk_button_violet_selector")
         );
     }
 
@@ -204,7 +204,7 @@ public class BindEmailView extends BaseActivityPage implements IGetAccountInfo {
         resendTime = 60;
         PollingTaskUtil.getDefault().startPollingTask(period, delay, maxTime, TAG);
         ToastUtil.showMessage(context,
-                context.getString(ReflectResourceId.getStringId(context,
+                context.getString(ReflectUtil.getStringId(context,
                         "bjmgf_sdk_floatWindow_accountManager_bindEmail_already_sendCode")), true);
     }
 }

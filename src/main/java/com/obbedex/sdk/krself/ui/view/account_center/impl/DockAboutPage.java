@@ -10,7 +10,7 @@ import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.ui.page.BaseActivityPage;
 import com.jalvivel.foundation.ui.page.PageManager;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 
 /**
  * BJMGF版本信息展示界面
@@ -27,21 +27,21 @@ public class DockAboutPage extends BaseActivityPage {
     private int mTag;
 
     public DockAboutPage(Context context, PageManager manager, BJMGFActivity activity) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_dock_about_page"),
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_dock_about_page"),
                 context, manager, activity);
     }
 
     public DockAboutPage(Context context, PageManager manager, BJMGFActivity activity, int tag) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_dock_about_page"),
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_dock_about_page"),
                 context, manager, activity);
         mTag = tag;
     }
 
     @Override
     public void onCreateView(View view) {
-        mBackLayout = (RelativeLayout) view.findViewById(ReflectResourceId
+        mBackLayout = (RelativeLayout) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_about_closeLlId"));
-        versionTextView = (TextView) view.findViewById(ReflectResourceId
+        versionTextView = (TextView) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_version_TvId"));
 
         mBackLayout.setOnClickListener(new View.OnClickListener() {

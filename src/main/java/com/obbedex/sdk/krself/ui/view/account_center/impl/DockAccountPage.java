@@ -12,7 +12,7 @@ import com.jalvivel.foundation.ui.page.BaseActivityPage;
 import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.app.BJMGFSdk;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
 import com.obbedex.sdk.krself.presenter.account.impl.AccountPresenterImpl;
@@ -46,7 +46,7 @@ public class DockAccountPage extends BaseActivityPage
 
     public DockAccountPage(Context context, PageManager manager,
                            BJMGFActivity activity) {
-        super(ReflectResourceId.getLayoutId(context,
+        super(ReflectUtil.getLayoutId(context,
                 "bjmgf_sdk_dock_account_page"), context, manager, activity);
         themeResId = activity.getThemeId();
         LogProxy.i(TAG, "themeResId=" + themeResId);
@@ -56,30 +56,30 @@ public class DockAccountPage extends BaseActivityPage
 
     @Override
     public void onCreateView(View view) {
-        mBackLayout = (RelativeLayout) view.findViewById(ReflectResourceId
+        mBackLayout = (RelativeLayout) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_backLlId"));
-        titleText = (TextView) view.findViewById(ReflectResourceId
+        titleText = (TextView) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_titleTextViewId"));
 
-        uidText = (TextView) view.findViewById(ReflectResourceId
+        uidText = (TextView) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_UIDTextViewId"));
-        passportText = (TextView) view.findViewById(ReflectResourceId
+        passportText = (TextView) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_passportTextViewId"));
-        mBindEmailLayout = (RelativeLayout) view.findViewById(ReflectResourceId
+        mBindEmailLayout = (RelativeLayout) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_modifyEmailLlId"));
 
-        unBindEmailText = (TextView) view.findViewById(ReflectResourceId
+        unBindEmailText = (TextView) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_unbindEmailTextViewId"));
-        bindEmailText = (TextView) view.findViewById(ReflectResourceId
+        bindEmailText = (TextView) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_email_contentId"));
 
-        mModifyPwdLayout = (RelativeLayout) view.findViewById(ReflectResourceId
+        mModifyPwdLayout = (RelativeLayout) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_modifyPwdLlId"));
-        mAboutLayout = (RelativeLayout) view.findViewById(ReflectResourceId
+        mAboutLayout = (RelativeLayout) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_aboutId"));
-        mSwitchAccountLayout = (RelativeLayout) view.findViewById(ReflectResourceId
+        mSwitchAccountLayout = (RelativeLayout) view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_float_account_manager_changeAccountLlId"));
-        line_about = view.findViewById(ReflectResourceId
+        line_about = view.findViewById(ReflectUtil
                 .getViewId(context, "bjmgf_sdk_gap_line_about"));
 
         iAccountPresenter = new AccountPresenterImpl(context, this);

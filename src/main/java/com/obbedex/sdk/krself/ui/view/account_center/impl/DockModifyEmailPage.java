@@ -13,7 +13,7 @@ import com.jalvivel.foundation.ui.IBaseView;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.jalvivel.foundation.ui.page.BaseActivityPage;
 import com.jalvivel.foundation.ui.page.PageManager;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 
 /**
  * 修改邮箱页面
@@ -33,11 +33,11 @@ public class DockModifyEmailPage extends BaseActivityPage implements IBaseView {
     private int mTag = 1;// 账号管理
 
     public DockModifyEmailPage(Context context, PageManager manager, BJMGFActivity activity) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_dock_account_modifyemail"), context, manager, activity);
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_dock_account_modifyemail"), context, manager, activity);
     }
 
     public DockModifyEmailPage(Context context, PageManager manager, BJMGFActivity activity, String bindEmail, int mTempTag) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_dock_account_modifyemail"), context, manager, activity);
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_dock_account_modifyemail"), context, manager, activity);
         this.bindEmail = bindEmail;
         this.mTempTag = mTempTag;
     }
@@ -45,10 +45,10 @@ public class DockModifyEmailPage extends BaseActivityPage implements IBaseView {
 
     @Override
     public void onCreateView(View view) {
-        mShowEmailTextView = (TextView) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_float_account_manager_bindemail_show"));
-        mBackLayout = (RelativeLayout) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_float_account_manager_bindemail_backLlId"));
-        mNextButton = (Button) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_floatWindow_accountManager_bindEmail_ok"));
-        keyboardView = view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_float_account_manager_modifyphone_keyboard"));
+        mShowEmailTextView = (TextView) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_float_account_manager_bindemail_show"));
+        mBackLayout = (RelativeLayout) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_float_account_manager_bindemail_backLlId"));
+        mNextButton = (Button) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_floatWindow_accountManager_bindEmail_ok"));
+        keyboardView = view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_float_account_manager_modifyphone_keyboard"));
 
 
         mBackLayout.setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,7 @@ import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.fb.FBHelper;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 import com.obbedex.google.app.GoogleHelpSDK;
 import com.obbedex.google.utils.google.GoogleLoginCallBack;
@@ -60,12 +60,12 @@ public class IndexView extends BaseDialogPage implements IIndexView{
     AccessToken mAccessToken;
 
     public IndexView(Context context, PageManager manager, BJMGFDialog dialog) {
-        super(ReflectResourceId.getLayoutId(context,"bjmgf_sdk_splash_page"), context, manager,dialog);
+        super(ReflectUtil.getLayoutId(context,"bjmgf_sdk_splash_page"), context, manager,dialog);
         LogProxy.d(TAG,"init constract funtion");
     }
 
     public IndexView(Context context,PageManager manager,BJMGFDialog dialog,Activity gameActivity){
-        super(ReflectResourceId.getLayoutId(context,"bjmgf_sdk_splash_page"),context,manager,dialog);
+        super(ReflectUtil.getLayoutId(context,"bjmgf_sdk_splash_page"),context,manager,dialog);
         this.activity=gameActivity;
         LogProxy.d(TAG,"init indexview");
     }
@@ -196,11 +196,11 @@ public class IndexView extends BaseDialogPage implements IIndexView{
 
     public void SelectGooleLogin(){
         mGooglePlay_rl.setBackgroundResource(R.drawable.bjmgf_sdk_google_login_select_bg);
-        google_login_tv.setTextColor(context.getResources().getColor(ReflectResourceId.getColorId(context,"bjmgf_sdk_white")));
+        google_login_tv.setTextColor(context.getResources().getColor(ReflectUtil.getColorId(context,"bjmgf_sdk_white")));
     }
     public void un_SelectGooleLogin(){
         mGooglePlay_rl.setBackgroundResource(R.drawable.bjmgf_sdk_google_login_no_select_bg);
-        google_login_tv.setTextColor(context.getResources().getColor(ReflectResourceId.getColorId(context,"bjmgf_sdk_google_login_unselect")));
+        google_login_tv.setTextColor(context.getResources().getColor(ReflectUtil.getColorId(context,"bjmgf_sdk_google_login_unselect")));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.jalvivel.foundation.ui.page.PageManager;
 import com.jalvivel.foundation.utils.Utility;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.app.BJMGFSdk;
 import com.obbedex.sdk.krself.presenter.init.IInitPresenter;
 import com.obbedex.sdk.krself.presenter.init.impl.InitSDKPresenterImpl;
@@ -47,29 +47,29 @@ public class InitView extends BaseDialogPage implements IInitView {
 
 
     public InitView(Context context, PageManager pageManager, BJMGFExDialog mInitDialog) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_init_page"), context, pageManager, mInitDialog);
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_init_page"), context, pageManager, mInitDialog);
         this.mInitDialog = mInitDialog;
         mNetworkDialog = new BJMGFDialog(context, BJMGFSdk.getInstance().mContext, 12);
     }
 
     @Override
     public void onCreateView(View view) {
-        mTextView = (TextView) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_textView"));
-        mProgressBar = (ProgressBar) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_progressBar"));
-        mButtonRetry = (Button) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_BtnByone"));
-        mUpdateLinearLayout = (LinearLayout) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_updateLinearLayout"));
-        mUpdateButton = (Button) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_updateBtn"));
-        mNotUpdateButton = (Button) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_init_dialog_notUpdateBtn"));
+        mTextView = (TextView) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_init_dialog_textView"));
+        mProgressBar = (ProgressBar) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_init_dialog_progressBar"));
+        mButtonRetry = (Button) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_init_dialog_BtnByone"));
+        mUpdateLinearLayout = (LinearLayout) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_init_dialog_updateLinearLayout"));
+        mUpdateButton = (Button) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_init_dialog_updateBtn"));
+        mNotUpdateButton = (Button) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_init_dialog_notUpdateBtn"));
         mButtonRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mButtonRetry.getText().toString().equalsIgnoreCase(context.getResources().getString(ReflectResourceId.getStringId(context, "bjmgf_sdk_init_dialog_checknet_btnStr")))) {
+                if (mButtonRetry.getText().toString().equalsIgnoreCase(context.getResources().getString(ReflectUtil.getStringId(context, "bjmgf_sdk_init_dialog_checknet_btnStr")))) {
                     eventBus.post(new BJMGFSdkEvent(6));
                     quit();
                 } else {
                     mButtonRetry.setVisibility(View.GONE);
                     mProgressBar.setVisibility(View.VISIBLE);
-                    mTextView.setText(ReflectResourceId.getStringId(context, "bjmgf_sdk_init_dialog_initStr"));
+                    mTextView.setText(ReflectUtil.getStringId(context, "bjmgf_sdk_init_dialog_initStr"));
                     iInitPresenter.appCollocation(context);
                 }
             }
@@ -101,8 +101,8 @@ public class InitView extends BaseDialogPage implements IInitView {
 
     private void setInitView() {
         if (!Utility.isConnected(context)) {
-            mTextView.setText(ReflectResourceId.getStringId(context, "bjmgf_sdk_netWorkErrorStr"));
-            mButtonRetry.setText(ReflectResourceId.getStringId(context, "bjmgf_sdk_init_dialog_checknet_btnStr"));
+            mTextView.setText(ReflectUtil.getStringId(context, "bjmgf_sdk_netWorkErrorStr"));
+            mButtonRetry.setText(ReflectUtil.getStringId(context, "bjmgf_sdk_init_dialog_checknet_btnStr"));
             openOneButtonView();
         }
     }
@@ -123,7 +123,7 @@ public class InitView extends BaseDialogPage implements IInitView {
                 quit();
                 return;
             }
-            mTextView.setText(ReflectResourceId.getStringId(context, "bjmgf_sdk_init_dialog_updateVersionStr"));
+            mTextView.setText(ReflectUtil.getStringId(context, "bjmgf_sdk_init_dialog_updateVersionStr"));
             iInitPresenter.appCheck(context);
         } else {
             showNetExceptionView();
@@ -167,7 +167,7 @@ public class InitView extends BaseDialogPage implements IInitView {
         } else {
             mTextView.setText(getString("bjmgf_sdk_init_dialog_connect_customer_serverStr"));
         }
-        mButtonRetry.setText(ReflectResourceId.getStringId(context, "bjmgf_sdk_ClickRetryStr"));
+        mButtonRetry.setText(ReflectUtil.getStringId(context, "bjmgf_sdk_ClickRetryStr"));
         openOneButtonView();
     }
 
@@ -191,7 +191,7 @@ public class InitView extends BaseDialogPage implements IInitView {
         } else {
             mTextView.setText(getString("bjmgf_sdk_init_dialog_connect_customer_serverStr"));
         }
-        mButtonRetry.setText(ReflectResourceId.getStringId(context, "bjmgf_sdk_ClickRetryStr"));
+        mButtonRetry.setText(ReflectUtil.getStringId(context, "bjmgf_sdk_ClickRetryStr"));
         openOneButtonView();
     }
 

@@ -28,7 +28,7 @@ import com.jalvivel.foundation.widget.EditTextWithVisPwd;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import de.greenrobot.event.EventBus;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 import com.obbedex.sdk.krself.R;
 import com.obbedex.sdk.krself.config.BJMGFSDKTools;
@@ -63,7 +63,7 @@ public class AccountLoginView extends BaseDialogPage implements IAccountRevertVi
 
     IAccountPresenter iAccountPresenter;
     public AccountLoginView(Context context, PageManager manager, BJMGFDialog dialog) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_account_login_page"), context, manager, dialog);
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_account_login_page"), context, manager, dialog);
         SharedPreferences s = context.getSharedPreferences("loginUser", Context.MODE_PRIVATE);
         userAccount = s.getString("userAccount", "");
     }
@@ -77,7 +77,7 @@ public class AccountLoginView extends BaseDialogPage implements IAccountRevertVi
         mAccountLoginTV.getLayoutParams().width = mPwdLoginTV.getMeasuredWidth();
         mAccountLoginTV.setLayoutParams(mAccountLoginTV.getLayoutParams());
 
-        mBackLayout = (LinearLayout) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_back"));
+        mBackLayout = (LinearLayout) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_back"));
         mAccountLoginButton = (Button) getView("bjmgf_sdk_account_login_buttonId");
         mAccountEditText = (ClearEditTextAccHint) getView("bjmgf_sdk_account_login_nameEditTextId");
         mPwdEditText = (EditTextWithVisPwd) getView("bjmgf_sdk_account_login_passwordEditTextId");

@@ -20,7 +20,7 @@ import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.ft_tipsdialog.TipsDialogUtil;
 import com.obbedex.sdk.krself.R;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
@@ -42,20 +42,20 @@ public class LoginInitView extends BaseDialogPage implements ILoginInitView, IAc
 
     public LoginInitView(Context context, PageManager manager,
                          BJMGFDialog dialog,Activity activity) {
-        super(ReflectResourceId.getLayoutId(context,
+        super(ReflectUtil.getLayoutId(context,
                 "bjmgf_sdk_init_page"), context, manager, dialog);
         this.activity = activity;
     }
 
     @Override
     public void onCreateView(View view) {
-        mTextView = (TextView) view.findViewById(ReflectResourceId.getViewId(
+        mTextView = (TextView) view.findViewById(ReflectUtil.getViewId(
                 context, "bjmgf_sdk_init_dialog_textView"));
-        mProgressBar = (ProgressBar) view.findViewById(ReflectResourceId.getViewId(
+        mProgressBar = (ProgressBar) view.findViewById(ReflectUtil.getViewId(
                 context, "bjmgf_sdk_init_dialog_progressBar"));
-        mButtonByOne = (Button) view.findViewById(ReflectResourceId.getViewId(
+        mButtonByOne = (Button) view.findViewById(ReflectUtil.getViewId(
                 context, "bjmgf_sdk_init_dialog_BtnByone"));
-        mUpdateLinearLayout = (LinearLayout) view.findViewById(ReflectResourceId.getViewId(context,
+        mUpdateLinearLayout = (LinearLayout) view.findViewById(ReflectUtil.getViewId(context,
                 "bjmgf_sdk_init_dialog_updateLinearLayout"));
         super.onCreateView(view);
 
@@ -100,7 +100,7 @@ public class LoginInitView extends BaseDialogPage implements ILoginInitView, IAc
     }
 
     private void setAutologinView() {
-        mTextView.setText(ReflectResourceId.getStringId(context,
+        mTextView.setText(ReflectUtil.getStringId(context,
                 "bjmgf_sdk_init_dialog_autologin"));
         mProgressBar.setVisibility(View.VISIBLE);
         mButtonByOne.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class LoginInitView extends BaseDialogPage implements ILoginInitView, IAc
                         || currentPassport.contains("@fb")
                         || currentPassport.contains("@wt")
                         || currentPassport.contains("@nv")
-                        || currentPassport.contains(context.getString(ReflectResourceId.getStringId(context,"bjmgf_sdk_account_role_try_name")))
+                        || currentPassport.contains(context.getString(ReflectUtil.getStringId(context,"bjmgf_sdk_account_role_try_name")))
                         || currentPassport.isEmpty()
                 ) {
                     SpUtil.setStringValue(context, "CURR_PASSPORT_IS_EXPIRED", "");

@@ -13,7 +13,7 @@ import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
 import com.obbedex.sdk.krself.presenter.account.impl.AccountPresenterImpl;
 import com.obbedex.sdk.krself.ui.view.account.findpwd.ISendEmailView;
@@ -30,15 +30,15 @@ public class FindPasswordPage extends BaseDialogPage implements ISendEmailView {
     protected Context context;
 
     public FindPasswordPage(Context context, PageManager manager, BJMGFDialog dialog) {
-        super(ReflectResourceId.getLayoutId(context, "bjmgf_sdk_find_password_page"), context, manager, dialog);
+        super(ReflectUtil.getLayoutId(context, "bjmgf_sdk_find_password_page"), context, manager, dialog);
         this.context = context;
     }
 
     @Override
     public void onCreateView(View view) {
 
-        mNextStepButton = (Button) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_find_password_nextStepBtnId"));
-        mAccountEditText = (ClearEditTextAccHint) view.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_find_pwd_nameEditTextId"));
+        mNextStepButton = (Button) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_find_password_nextStepBtnId"));
+        mAccountEditText = (ClearEditTextAccHint) view.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_find_pwd_nameEditTextId"));
         SharedPreferences sp = context.getSharedPreferences("loginUser", Context.MODE_PRIVATE);
         //这里记录保存输入的用户名
         SharedPreferences.Editor editor = sp.edit();

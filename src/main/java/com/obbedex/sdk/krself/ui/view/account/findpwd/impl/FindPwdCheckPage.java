@@ -13,7 +13,7 @@ import com.jalvivel.foundation.utils.ToastUtil;
 import com.jalvivel.foundation.widget.ClearEditTextAccHint;
 import com.jalvivel.foundation.widget.dialog.BJMGFDialog;
 import com.obbedex.ft_logger.LogProxy;
-import com.obbedex.ft_tipsdialog.ReflectResourceId;
+import com.dratetor.proxy.utils.ReflectUtil;
 import com.obbedex.sdk.krself.presenter.account.IAccountPresenter;
 import com.obbedex.sdk.krself.presenter.account.impl.AccountPresenterImpl;
 import com.obbedex.sdk.krself.ui.view.account.findpwd.FindPwdResetPage;
@@ -37,7 +37,7 @@ public class FindPwdCheckPage extends BaseDialogPage implements ISendEmailView {
 
 
     public FindPwdCheckPage(Context context, PageManager manager, BJMGFDialog dialog, String emailKey, String mSendAccount) {
-        super(ReflectResourceId.getLayoutId(context,"bjmgf_sdk_find_password_check_page") , context, manager, dialog);
+        super(ReflectUtil.getLayoutId(context,"bjmgf_sdk_find_password_check_page") , context, manager, dialog);
         this.emailKey = emailKey;
         this.mSendAccount = mSendAccount;
     }
@@ -45,11 +45,11 @@ public class FindPwdCheckPage extends BaseDialogPage implements ISendEmailView {
     @Override
     public void onCreateView(View view) {
 
-        mBackLayout = (LinearLayout) view.findViewById(ReflectResourceId.getViewId(context,"bjmgf_sdk_back"));
-        mBindEmailTextView = (TextView) pageView.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_checkCode_sendEmailTextViewId"));
-        mNextStepButton = (Button) pageView.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_checkCode_nextStepBtnId"));
-        mResetButton = (Button) pageView.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_checkCode_resetButtonId"));
-        mCheckCodeEditText = (ClearEditTextAccHint) pageView.findViewById(ReflectResourceId.getViewId(context, "bjmgf_sdk_check_verifyCode_contentEditTextId"));
+        mBackLayout = (LinearLayout) view.findViewById(ReflectUtil.getViewId(context,"bjmgf_sdk_back"));
+        mBindEmailTextView = (TextView) pageView.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_checkCode_sendEmailTextViewId"));
+        mNextStepButton = (Button) pageView.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_checkCode_nextStepBtnId"));
+        mResetButton = (Button) pageView.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_checkCode_resetButtonId"));
+        mCheckCodeEditText = (ClearEditTextAccHint) pageView.findViewById(ReflectUtil.getViewId(context, "bjmgf_sdk_check_verifyCode_contentEditTextId"));
         accountPresenter = new AccountPresenterImpl(context,this);
 
         mBackLayout.setOnClickListener(new View.OnClickListener() {
@@ -101,14 +101,14 @@ public class FindPwdCheckPage extends BaseDialogPage implements ISendEmailView {
 
         mResetTime = 60;
         mResetButton.setEnabled(false);
-        mResetButton.setBackgroundResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_btn_gray_normal_big"));
+        mResetButton.setBackgroundResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_btn_gray_normal_big"));
         mResetButton.setText(resetTimeText());
         pollingTask = new PollingTimeoutTask(Reset_Period, 0, Reset_Max_Timeout, new PollingTimeoutTask.PollingListener() {
             @Override
             public void onTimeout() {
                 mResetButton.setText(getString("bjmgf_sdk_ClickTryRetryStr"));
                 mResetButton.setEnabled(true);
-                mResetButton.setBackgroundResource(ReflectResourceId.getDrawableId(context,"bjmgf_sdk_button_violet_selector"));
+                mResetButton.setBackgroundResource(ReflectUtil.getDrawableId(context,"bjmgf_sdk_button_violet_selector"));
             }
 
 
@@ -126,7 +126,7 @@ public class FindPwdCheckPage extends BaseDialogPage implements ISendEmailView {
      * 重新发送的倒计时文案
      */
     protected String resetTimeText() {
-        return String.format(context.getResources().getString(ReflectResourceId.getStringId(context,"bjmgf_sdk_register_dialog_checkCodeReSetBtnStr"), mResetTime));
+        return String.format(context.getResources().getString(ReflectUtil.getStringId(context,"bjmgf_sdk_register_dialog_checkCodeReSetBtnStr"), mResetTime));
     }
 
 

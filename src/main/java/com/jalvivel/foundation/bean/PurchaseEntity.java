@@ -1,0 +1,7 @@
+package com.jalvivel.foundation.bean;
+
+/**
+ * 购买结果
+ */
+public class PurchaseEntity {
+}

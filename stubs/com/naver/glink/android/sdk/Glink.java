@@ -1,0 +1,118 @@
+// Stand-in for the Naver Cafe SDK (Glink): keeps its settings and listeners, and records each screen the app asks it
+// to open (the cafe's own screens can't be shown here).
+package com.naver.glink.android.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Glink {
+
+    private static final List<String> opened = new ArrayList<>();
+    private static int cafeId;
+    private static String gameUserId;
+
+    /** The screens opened so far ("home", "write", "imageWrite <path>", …). */
+    public static List<String> getOpened() {
+        return opened;
+    }
+
+    public static void init(Context context, String clientId, String clientSecret, int cafeId) {
+        Glink.cafeId = cafeId;
+    }
+
+    public static void setUseVideoRecord(Context context, boolean use) {
+    }
+
+    public static void setUseScreenshot(Context context, boolean use) {
+    }
+
+    public static void syncGameUserId(Context context, String userId) {
+        gameUserId = userId;
+    }
+
+    public static void startHome(Context context) {
+        opened.add("home");
+    }
+
+    public static void startWrite(Context context) {
+        opened.add("write");
+    }
+
+    public static void startImageWrite(Context context, String path) {
+        opened.add("imageWrite " + path);
+    }
+
+    public static void startVideoWrite(Context context, String path) {
+        opened.add("videoWrite " + path);
+    }
+
+    public static void startWidget(Activity activity) {
+        opened.add("widget");
+    }
+
+    public static void setOnSdkStartedListener(OnSdkStartedListener listener) {
+    }
+
+    public static void setOnSdkStoppedListener(OnSdkStoppedListener listener) {
+    }
+
+    public static void setOnClickAppSchemeBannerListener(OnClickAppSchemeBannerListener listener) {
+    }
+
+    public static void setOnJoinedListener(OnJoinedListener listener) {
+    }
+
+    public static void setOnPostedArticleListener(OnPostedArticleListener listener) {
+    }
+
+    public static void setOnPostedCommentListener(OnPostedCommentListener listener) {
+    }
+
+    public static void setOnVotedListener(OnVotedListener listener) {
+    }
+
+    public static void setOnWidgetScreenshotClickListener(OnWidgetScreenshotClickListener listener) {
+    }
+
+    public static void setOnRecordFinishListener(OnRecordFinishListener listener) {
+    }
+
+    public interface OnSdkStartedListener {
+        void onSdkStarted();
+    }
+
+    public interface OnSdkStoppedListener {
+        void onSdkStopped();
+    }
+
+    public interface OnClickAppSchemeBannerListener {
+        void onClickAppSchemeBanner(String appScheme);
+    }
+
+    public interface OnJoinedListener {
+        void onJoined();
+    }
+
+    public interface OnPostedArticleListener {
+        void onPostedArticle(int menuId, int imageCount, int videoCount);
+    }
+
+    public interface OnPostedCommentListener {
+        void onPostedComment(int articleId);
+    }
+
+    public interface OnVotedListener {
+        void onVoted(int articleId);
+    }
+
+    public interface OnWidgetScreenshotClickListener {
+        void onScreenshotClick();
+    }
+
+    public interface OnRecordFinishListener {
+        void onRecordFinished(String file);
+    }
+}
