@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.GF.framework.SDKProxyManager;
 import com.sydatec.core.Device;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -36,11 +38,13 @@ import server.PublisherServer;
 public class Example {
 
     private static Activity game;
+    private static int toastsShown;
 
     @Test
     public void run() throws Exception {
         PublisherServer.start();
         Device.mountSdcard();
+        Device.useWifi(RuntimeEnvironment.getApplication());
         game = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
             String[] words = line.trim().split(" ", 3);
@@ -62,7 +66,7 @@ public class Example {
                     find(words[1]).performClick();
                     break;
                 case "type":
-                    ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    editText(find(words[1])).setText(words.length > 2 ? words[2] : "");
                     break;
                 case "screen":
                     printTexts(topWindow());
@@ -97,6 +101,11 @@ public class Example {
                 System.out.println(message);
                 UnityPlayer.getMessages().remove(message);
             }
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsShown < toasts.size(); toastsShown++) {
+                Toast toast = toasts.get(toastsShown);
+                System.out.println("toast " + (toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
+            }
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 System.out.println("started " + started.toUri(0));
             }
@@ -121,6 +130,20 @@ public class Example {
             throw new IllegalArgumentException("no view " + idName + " on the top window");
         }
         return view;
+    }
+
+    /** The view itself when it is an EditText, else the first EditText inside it (the SDK's input widgets). */
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the item of the list or grid on the top window that shows the text. */
@@ -148,6 +171,18 @@ public class Example {
             }
         }
         return null;
+    }
+
+    /** The texts a view shows, joined. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(all.length() > 0 ? " " : "").append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString().trim();
     }
 
     private static void printTexts(View view) {

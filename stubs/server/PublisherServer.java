@@ -72,6 +72,7 @@ public class PublisherServer {
         NetworkApi.install(this);
         ShareApi.install(this);
         CollectApi.install(this);
+        AccountApi.install(this);
         server.start();
     }
 

@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.widget.GridView;
 
 import com.GF.framework.SDKProxyManager;
+import com.dratetor.router.launcher.Proxyer;
+import com.dratetor.router.pool.ComponentPool;
 import com.brivadex.share.R;
 import com.dratetor.router.protocol.function.share.SharePlatformType;
 import com.unity3d.player.UnityPlayer;
@@ -27,6 +29,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import sdk.proxy.component.share.GridViewAdapter;
 import sdk.proxy.component.share.ShareDialog;
@@ -38,11 +41,12 @@ public class ShareTest extends GameTestBase {
     private int requestsBefore;
 
     @Before
-    public void initGame() {
+    public void initGame() throws Exception {
         Device.mountSdcard();
         requestsBefore = server.requests("share/banner.png").size();
-        // doInit hands every component its init, which fills the share grid with the platforms that have a component
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\",\"eventData\":{}}");
+        // the share component's init fills the share grid with the platforms that have a component (doInit runs it
+        // once per process; an earlier test's setLanguage may have emptied the grid since)
+        Proxyer.getInstance().init(ComponentPool.getInstance().getComponentByTitle("android_bjmshare"), new HashMap<String, Object>());
         idle(100);
     }
 

@@ -113,6 +113,9 @@ public class InitView extends BaseDialogPage implements IInitView {
         setInitView();
         hideBack();
         iInitPresenter = new InitSDKPresenterImpl(context, this);
+        if (Utility.isConnected(context)) {
+            iInitPresenter.initSDK(context);
+        }
     }
 
 
