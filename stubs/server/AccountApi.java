@@ -84,6 +84,13 @@ public class AccountApi {
         return null;
     }
 
+    /** A new account, as one registered earlier (or on another device). */
+    public Account register(String pp, String pwd) {
+        Account account = new Account(String.valueOf(nextUid.getAndIncrement()), pp, pwd);
+        accounts.put(account.uid, account);
+        return account;
+    }
+
     /** The account is closed by its owner (as cancel.do does): it can be recovered with its resume key. */
     public void close(Account account) {
         account.status = "closed";
@@ -149,9 +156,7 @@ public class AccountApi {
         if (find(pp) != null) {
             return PublisherServer.answer("25001", "This account already exists.", null);
         }
-        Account account = new Account(String.valueOf(nextUid.getAndIncrement()), pp, pwd);
-        accounts.put(account.uid, account);
-        return PublisherServer.answer("0", "", passport(account, true));
+        return PublisherServer.answer("0", "", passport(register(pp, pwd), true));
     }
 
     private Object login(PublisherServer.Request request) {

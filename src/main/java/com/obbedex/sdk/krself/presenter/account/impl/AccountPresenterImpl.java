@@ -304,7 +304,8 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
                     }
 
                 } else if (backResultBean.getCode() == 25063) {
-                    PassPort passPort5 = AccountUtil.getPassportByUid(context, currentPp);
+                    PassPort passPort5 = new PassPort();
+                    passPort5.setPp(currentPp);
                     AccountSDUtil.getInstance().removeAccount(context,passPort5);
                     AccountUtil.remove(context, currentPp);
                     ((ILoginInitView) iBaseView).showAccountDestory(backResultBean.getMsg(), currentPp);
