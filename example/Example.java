@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.GF.framework.SDKProxyManager;
 import com.sydatec.core.CocosGame;
@@ -24,6 +25,7 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -45,11 +47,13 @@ import sdk.roundtable.RoundTable;
 public class Example {
 
     private static Activity game;
+    private static int toastsShown;
 
     @Test
     public void run() throws Exception {
         PublisherServer.start();
         Device.mountSdcard();
+        Device.useWifi(RuntimeEnvironment.getApplication());
         Class<? extends Activity> host = "cocos".equals(System.getProperty("settings")) ? CocosGame.class : MainActivity.class;
         game = Robolectric.buildActivity(host).setup().get();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
@@ -72,7 +76,7 @@ public class Example {
                     find(words[1]).performClick();
                     break;
                 case "type":
-                    ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    editText(find(words[1])).setText(words.length > 2 ? words[2] : "");
                     break;
                 case "lua":
                     RoundTable.sendEventMaster(words.length > 2 ? words[2] : "", words[1]);
@@ -150,6 +154,11 @@ public class Example {
                 System.out.println(call);
                 Cocos2dxLuaJavaBridge.getCalls().remove(call);
             }
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsShown < toasts.size(); toastsShown++) {
+                Toast toast = toasts.get(toastsShown);
+                System.out.println("toast " + (toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
+            }
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 System.out.println("started " + started.toUri(0));
             }
@@ -174,6 +183,20 @@ public class Example {
             throw new IllegalArgumentException("no view " + idName + " on the top window");
         }
         return view;
+    }
+
+    /** The view itself when it is an EditText, else the first EditText inside it (the SDK's input widgets). */
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the item of the list or grid on the top window that shows the text. */
@@ -208,6 +231,18 @@ public class Example {
             System.out.println("  " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + shown.extras.getCharSequence(Notification.EXTRA_TEXT)
                     + (shown.extras.containsKey(Notification.EXTRA_PICTURE) ? " [big picture]" : ""));
         }
+    }
+
+    /** The texts a view shows, joined. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(all.length() > 0 ? " " : "").append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString().trim();
     }
 
     private static void printTexts(View view) {

@@ -74,6 +74,7 @@ public class PublisherServer {
         CollectApi.install(this);
         PushApi.install(this);
         DownloadApi.install(this);
+        AccountApi.install(this);
         server.start();
     }
 

@@ -12,7 +12,9 @@ public class BatteryTest extends GameTestBase {
     public void batteryLevelIsThePercentOfTheSystemsBatteryBroadcast() {
         PushDevice.setBatteryLevel(42);
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\"}");
-        idle(100);
+        for (long end = System.currentTimeMillis() + 10000; !"42".equals(SDKProxyManager.GetSDKValue("BatteryLevel")) && System.currentTimeMillis() < end; ) {
+            idle(50);
+        }
         assertEquals("42", SDKProxyManager.GetSDKValue("BatteryLevel"));
         PushDevice.setBatteryLevel(17);
         idle(100);

@@ -20,9 +20,12 @@ import com.bravivia.push.PushImpl;
 import com.bravivia.push.util.PushReportUtil;
 import com.dratetor.router.component.ChannelServiceComponent;
 import com.dratetor.router.internal.EventManage;
+import com.dratetor.router.launcher.Proxyer;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.utils.Params;
 import com.google.firebase.iid.FirebaseInstanceId;
+
+import com.zaltador.collect.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +54,8 @@ public class PushTest extends GameTestBase {
         // a fresh process: no push instance, no token yet (statics outlive a test under Robolectric)
         setStatic(PushImpl.class, "_instance", null);
         setStatic(PushFactory.class, "push", null);
+        // the collect SDK keeps the context of the process's first Application; each test has a new one
+        setStatic(Utils.class, "mContext", RuntimeEnvironment.getApplication());
         Field delay = PushReportUtil.class.getDeclaredField("clickEventDelay");
         delay.setAccessible(true);
         delay.set(PushReportUtil.INSTANCE, false);
@@ -64,6 +69,8 @@ public class PushTest extends GameTestBase {
         }
         // the device id (the bind's mac) needs the storage permission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the device id exists before the SDK's threads ask for it, as on any start but the very first
+        Proxyer.getInstance().getImei();
         mark = server.requests().size();
         send("doInit", "{}");
         send("setLanguage", "{\"language\":\"kr\"}");
