@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.GF.framework.SDKProxyManager;
+import com.jalvivel.foundation.ui.activity.BJMGFActivity;
 import com.sydatec.core.CocosGame;
 import com.sydatec.core.Device;
 import com.sydatec.core.GameRunner;
@@ -25,13 +26,16 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
+import server.AccountApi;
 import server.PublisherServer;
 
 import sdk.roundtable.RoundTable;
@@ -48,6 +52,7 @@ public class Example {
 
     private static Activity game;
     private static int toastsShown;
+    private static final List<ActivityController<BJMGFActivity>> accountPages = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -77,6 +82,9 @@ public class Example {
                     break;
                 case "type":
                     editText(find(words[1])).setText(words.length > 2 ? words[2] : "");
+                    break;
+                case "code":
+                    editText(find(words[1])).setText(AccountApi.accounts().lastMailedCode());
                     break;
                 case "lua":
                     RoundTable.sendEventMaster(words.length > 2 ? words[2] : "", words[1]);
@@ -161,6 +169,16 @@ public class Example {
             }
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 System.out.println("started " + started.toUri(0));
+                // the SDK's own page activity (account centre) opens as on a device
+                if (started.getComponent() != null && BJMGFActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    accountPages.add(Robolectric.buildActivity(BJMGFActivity.class, started).setup());
+                }
+            }
+            for (ActivityController<BJMGFActivity> page : new ArrayList<>(accountPages)) {
+                if (page.get().isFinishing()) {
+                    accountPages.remove(page);
+                    page.pause().stop().destroy();
+                }
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);

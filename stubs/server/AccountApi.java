@@ -1,10 +1,12 @@
 // Stand-in for the publisher's Korean account servers: the SDK's client configuration (clientConf.json), app init
 // and version check, the account system (register, account login, auto login with the saved token, guest check and
-// login, guest upgrade, close and recover an account, logout) and the router's channel login (rest/.../login.do).
+// login, guest upgrade, close and recover an account, logout), the account centre (account info, bind an email,
+// change the password), find password by email, and the router's channel login (rest/.../login.do).
 // Accounts live in memory: a registered account can log in, a wrong password is refused, a token expires after
-// tokenLifetimeMillis, a closed account answers 25055 with its resume key, a destroyed one 25063. Every call is
-// signed md5([uuid] + appid + vtime + appKey + secret) as the SDK builds it; a bad sign is refused. Each arrival is
-// printed (without the password).
+// tokenLifetimeMillis, a closed account answers 25055 with its resume key, a destroyed one 25063. A verification
+// code is mailed (printed as an [account] mail line, kept for lastMailedCode) for each request and only the newest
+// one for that account is taken. Every call is signed md5([uuid] + appid + vtime + appKey + secret) as the SDK
+// builds it; a bad sign is refused. Each arrival is printed (without the password).
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,6 +34,8 @@ public class AccountApi {
         public volatile String status = "active";
         volatile String resumeKey = "";
         volatile String trykey = "";
+        /** The bound email ("" = none). */
+        public volatile String email = "";
 
         Account(String uid, String pp, String pwd) {
             this.uid = uid;
@@ -45,6 +49,12 @@ public class AccountApi {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> guests = new ConcurrentHashMap<>();
     private final AtomicInteger nextUid = new AtomicInteger(100001);
+    /** uid → {email, code} of the newest bind-email code. */
+    private final Map<String, String[]> bindCodes = new ConcurrentHashMap<>();
+    /** emailKey → {uid, code} of the newest find-password code of an account. */
+    private final Map<String, String[]> resetCodes = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
+    private volatile String lastMailedCode = "";
 
     /** How long a login token stays valid. */
     public volatile long tokenLifetimeMillis = 7L * 24 * 3600 * 1000;
@@ -67,6 +77,17 @@ public class AccountApi {
         server.route("/gf/pp/sdk/cancel.do", instance::cancel);
         server.route("/gf/pp/sdk/resume.do", instance::resume);
         server.route("/gf/pp/sdk/logout.do", instance::logout);
+        server.route("/gf/pp/sdk/info.do", instance::info);
+        server.route("/gf/pp/sdk/emailBindKey.do", instance::emailBindKey);
+        server.route("/gf/pp/sdk/emailBind.do", instance::emailBind);
+        server.route("/gf/pp/sdk/changePwd.do", instance::changePwd);
+        server.route("/gf/pp/sdk/emailFindPwd.do", instance::emailFindPwd);
+        server.route("/gf/pp/sdk/emailResetPwd.do", instance::emailResetPwd);
+    }
+
+    /** The verification code of the newest mail the server sent (what the player reads in the mailbox). */
+    public String lastMailedCode() {
+        return lastMailedCode;
     }
 
     /** The account server of the running PublisherServer. */
@@ -296,6 +317,132 @@ public class AccountApi {
         return PublisherServer.answer("0", "", null);
     }
 
+    /** Account centre: the email bound to the account of the session token. */
+    private Object info(PublisherServer.Request request) {
+        Object refused = checkSign(request);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byToken(request.params.get("token"));
+        if (account == null) {
+            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+        }
+        JSONObject obj = new JSONObject(true);
+        obj.put("email", account.email);
+        return PublisherServer.answer("0", "", obj);
+    }
+
+    /** Mails a code to the email the account wants to bind; an earlier code of the account no longer counts. */
+    private Object emailBindKey(PublisherServer.Request request) {
+        Object refused = checkSign(request);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byToken(request.params.get("token"));
+        String email = request.params.getOrDefault("email", "").trim();
+        if (account == null) {
+            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return PublisherServer.answer("25020", "Please enter a valid email address.", null);
+        }
+        bindCodes.put(account.uid, new String[]{email, mail(email)});
+        return PublisherServer.answer("0", "", null);
+    }
+
+    /** Binds the email when the code is the one mailed to it. */
+    private Object emailBind(PublisherServer.Request request) {
+        Object refused = checkSign(request);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byToken(request.params.get("token"));
+        if (account == null) {
+            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+        }
+        String[] sent = bindCodes.get(account.uid);
+        String email = request.params.getOrDefault("email", "").trim();
+        if (sent == null || !sent[0].equals(email) || !sent[1].equals(request.params.get("verifyCode"))) {
+            return PublisherServer.answer("25022", "The verification code is wrong.", null);
+        }
+        bindCodes.remove(account.uid);
+        account.email = email;
+        JSONObject obj = new JSONObject(true);
+        obj.put("bindEmail", email);
+        return PublisherServer.answer("0", "", obj);
+    }
+
+    /** A new password for the account of the session token, given its current one; the answer is a new session. */
+    private Object changePwd(PublisherServer.Request request) {
+        Object refused = checkSign(request);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byToken(request.params.get("token"));
+        if (account == null) {
+            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+        }
+        String newPwd = request.params.getOrDefault("newPwd", "");
+        if (!account.pwd.equals(request.params.getOrDefault("oldPwd", ""))) {
+            return PublisherServer.answer("25003", "The current password is wrong.", null);
+        }
+        if (newPwd.isEmpty()) {
+            return PublisherServer.answer("25000", "Please enter an account and a password.", null);
+        }
+        account.pwd = newPwd;
+        return PublisherServer.answer("0", "", passport(account, false));
+    }
+
+    /** Find password: mails a code to the account's bound email; emailKey = key`email (the SDK shows the email). */
+    private Object emailFindPwd(PublisherServer.Request request) {
+        Object refused = checkSign(request);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = find(request.params.getOrDefault("pp", "").trim());
+        if (account == null || !"active".equals(account.status)) {
+            return PublisherServer.answer("25005", "This account doesn't exist.", null);
+        }
+        if (account.email.isEmpty()) {
+            return PublisherServer.answer("25021", "No email is bound to this account.", null);
+        }
+        resetCodes.values().removeIf(sent -> sent[0].equals(account.uid));
+        String emailKey = UUID.randomUUID().toString().replace("-", "") + "`" + account.email;
+        resetCodes.put(emailKey, new String[]{account.uid, mail(account.email)});
+        JSONObject obj = new JSONObject(true);
+        obj.put("emailKey", emailKey);
+        return PublisherServer.answer("0", "", obj);
+    }
+
+    /** Checks the mailed code of the emailKey; with pwd, also sets the new password (and ends the old sessions). */
+    private Object emailResetPwd(PublisherServer.Request request) {
+        Object refused = checkSign(request);
+        if (refused != null) {
+            return refused;
+        }
+        String emailKey = request.params.getOrDefault("emailKey", "");
+        String[] sent = resetCodes.get(emailKey);
+        if (sent == null || !sent[1].equals(request.params.get("verifyCode"))) {
+            return PublisherServer.answer("25022", "The verification code is wrong.", null);
+        }
+        String pwd = request.params.get("pwd");
+        if (pwd != null) {
+            Account account = accounts.get(sent[0]);
+            account.pwd = pwd;
+            account.token = null;
+            resetCodes.remove(emailKey);
+        }
+        return PublisherServer.answer("0", "", null);
+    }
+
+    /** Sends a new six-digit code to the address. */
+    private String mail(String email) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        lastMailedCode = code;
+        System.out.println("[account] mail to " + email + ": your verification code is " + code);
+        return code;
+    }
+
     /**
      * The router's channel login: pword is the SDK token, sign = MD5(channel + appCode + extraSign + serverVersion +
      * pport + pword + appKey). The game user is the SDK account.
@@ -346,7 +493,7 @@ public class AccountApi {
         obj.put("pp", account.pp);
         obj.put("token", account.token);
         obj.put("isFirst", first ? "1" : "");
-        obj.put("be", "");
+        obj.put("be", account.email);
         obj.put("mobile", "");
         obj.put("authType", "");
         return obj;
@@ -399,7 +546,7 @@ public class AccountApi {
 
     private static void print(PublisherServer.Request request) {
         Map<String, String> shown = new java.util.TreeMap<>();
-        for (String key : new String[]{"pp", "uid", "trykey", "resumeKey", "pport", "version", "channel"}) {
+        for (String key : new String[]{"pp", "uid", "trykey", "resumeKey", "pport", "version", "channel", "email"}) {
             if (request.params.containsKey(key)) {
                 shown.put(key, request.params.get(key));
             }

@@ -37,6 +37,7 @@ import com.obbedex.sdk.krself.ui.base.BJMGFExDialog;
 import com.obbedex.sdk.krself.ui.dialog.CloseAccountDialog;
 import com.obbedex.sdk.krself.ui.view.account_center.impl.DockAccountPage;
 import com.obbedex.sdk.krself.utils.AccountSDUtil;
+import com.obbedex.sdk.krself.utils.SdkUtils;
 
 import de.greenrobot.event.EventBus;
 import okhttp3.Call;
@@ -50,6 +51,8 @@ import java.math.BigDecimal;
 public class BJMGFSdk {
     private static final String TAG = BJMGFSdk.class.getSimpleName();
     private static BJMGFSdk instance;
+    /** 游客登录后，欢迎提示过后再提示转为正式账号 */
+    private static final int TRY_CHANGE_DELAY = 2000;
 
     public Activity mContext;
     private SdkListenter sdkListenter;
@@ -192,6 +195,9 @@ public class BJMGFSdk {
         if (event.getEventId() == 3 && BaseSdkTools.getInstance().getCurrentPassPort() != null) {
             SpUtil.setStringValue(mContext, "CURRENT_USERA_TOKEN", BaseSdkTools.getInstance().getCurrentPassPort().getToken());
             AccountSDUtil.getInstance().updateAccountList(mContext);
+        }
+        if (event.getEventId() == 3 && BaseSdkTools.getInstance().isCurrUserTryPlay(mContext)) {
+            SdkUtils.showTryChangeDialog(mContext, TRY_CHANGE_DELAY, null);
         }
         if (sdkListenter != null) {
             sdkListenter.onBJMGFEvent(event.getEventId(), event.getEventValue());

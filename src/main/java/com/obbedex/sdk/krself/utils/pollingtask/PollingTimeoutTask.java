@@ -2,6 +2,7 @@ package com.obbedex.sdk.krself.utils.pollingtask;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * 主线程定时任务：延迟 delay 后每 period 回调一次 onExecute，到 maxTimeout 时回调 onTimeout
@@ -18,7 +19,7 @@ public class PollingTimeoutTask {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            if (System.currentTimeMillis() - startTime >= maxTimeout) {
+            if (SystemClock.uptimeMillis() - startTime >= maxTimeout) {
                 listener.onTimeout();
                 return;
             }
@@ -36,7 +37,7 @@ public class PollingTimeoutTask {
 
     public void startPolling() {
         suspendPolling();
-        startTime = System.currentTimeMillis() + delay;
+        startTime = SystemClock.uptimeMillis() + delay;
         handler.postDelayed(tick, delay);
     }
 
