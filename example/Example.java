@@ -13,6 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.GF.framework.SDKProxyManager;
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.naver.glink.android.sdk.Glink;
+import com.nhn.android.naverlogin.OAuthLogin;
 import com.sydatec.core.CocosGame;
 import com.sydatec.core.Device;
 import com.sydatec.core.GameRunner;
@@ -117,6 +121,19 @@ public class Example {
                 case "screenshot":
                     System.out.println(Device.saveImage(game, "Screenshots", "Screenshot_" + System.currentTimeMillis() + ".png", System.currentTimeMillis()));
                     break;
+                case "account":
+                    handAccount(words[1], words.length > 2 ? words[2] : null);
+                    break;
+                case "signin":
+                    Device.finishGoogleSignIn(game);
+                    break;
+                case "cafe":
+                    if ("record".equals(words[1])) {
+                        Glink.recordVideo(words[2]);
+                    } else {
+                        Glink.tapScreenshot();
+                    }
+                    break;
                 case "token":
                     PushDevice.issueToken(words[1]);
                     break;
@@ -164,6 +181,20 @@ public class Example {
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Hands the sign-in stand-in (google, facebook, naver) the account its login gives back; none: it cancels. */
+    private static void handAccount(String service, String token) {
+        switch (service) {
+            case "google":
+                GoogleSignIn.signIn(token);
+                break;
+            case "facebook":
+                AccessToken.setCurrentAccessToken(token == null ? null : new AccessToken(token, token));
+                break;
+            default:
+                OAuthLogin.getInstance().setAccount(token);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -325,7 +325,7 @@ public class AccountApi {
     }
 
     /** A closed or destroyed account can't log in. */
-    private static Object unusable(Account account) {
+    static Object unusable(Account account) {
         if ("closed".equals(account.status)) {
             JSONObject obj = new JSONObject(true);
             obj.put("resumeKey", account.resumeKey);
@@ -338,7 +338,7 @@ public class AccountApi {
     }
 
     /** A fresh session token for the account, as the SDK's PassPort. */
-    private JSONObject passport(Account account, boolean first) {
+    JSONObject passport(Account account, boolean first) {
         account.token = UUID.randomUUID().toString().replace("-", "");
         account.tokenTime = System.currentTimeMillis();
         JSONObject obj = new JSONObject(true);
@@ -357,7 +357,7 @@ public class AccountApi {
                 && System.currentTimeMillis() - account.tokenTime < tokenLifetimeMillis;
     }
 
-    private Account byToken(String token) {
+    Account byToken(String token) {
         for (Account account : accounts.values()) {
             if (validToken(account, token)) {
                 return account;
@@ -366,7 +366,7 @@ public class AccountApi {
         return null;
     }
 
-    private static Object checkSign(PublisherServer.Request request) {
+    static Object checkSign(PublisherServer.Request request) {
         print(request);
         String uuid = request.params.getOrDefault("uuid", "");
         String appid = request.params.getOrDefault("appid", "");

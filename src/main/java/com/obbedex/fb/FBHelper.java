@@ -353,7 +353,7 @@ public class FBHelper {
      */
     public void initFacebookLoginWithSdk(LoginButton loginButton, String permissions, String sdkLoginUrl, boolean switchToSimple, String sdkLoginParam,Map<String,String> extraValueMap, final FBRequestLoginCallback requestCallback) {
         this.fbEventType = 4;
-        mILoginPresenter.initFacebookLogin(loginButton, permissions, sdkLoginUrl, switchToSimple, sdkLoginParam,extraValueMap, requestCallback);
+        mILoginPresenter.initFacebookLogin(loginButton, sdkLoginUrl, sdkLoginParam, switchToSimple, null,extraValueMap, requestCallback);
     }
 
     /**
@@ -374,7 +374,7 @@ public class FBHelper {
      * @param requestCallback    回调
      */
     public void requestFacebookTryChange(String permissions, String sdkLoginUrl, boolean switchToSimple, String sdkLoginParam,Map<String,String> extraValueMap, FBRequestLoginCallback requestCallback) {
-        mILoginPresenter.requestFacebookTryChange(permissions, sdkLoginUrl, switchToSimple, sdkLoginParam,extraValueMap, requestCallback);
+        mILoginPresenter.requestFacebookTryChange(sdkLoginUrl, sdkLoginParam, switchToSimple, null,extraValueMap, requestCallback);
     }
 
     /**

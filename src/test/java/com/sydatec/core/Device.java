@@ -104,6 +104,15 @@ public final class Device {
         shadowOf(activity).receiveResult(opened.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
+    /**
+     * The user leaves Google's sign-in screen that the activity opened; Play services answer with the account they
+     * were handed (GoogleSignIn.signIn), else as cancelled.
+     */
+    public static void finishGoogleSignIn(Activity activity) {
+        Intent screen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(screen, Activity.RESULT_OK, new Intent());
+    }
+
     /** Google Play has put the app's main expansion file of that version code in its obb folder. Returns the file. */
     public static File deliverExpansionFile(Context context, int versionCode) throws IOException {
         File file = new File(context.getObbDir(), "main." + versionCode + "." + context.getPackageName() + ".obb");

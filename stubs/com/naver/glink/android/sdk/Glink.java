@@ -1,5 +1,6 @@
-// Stand-in for the Naver Cafe SDK (Glink): keeps its settings and listeners, and records each screen the app asks it
-// to open (the cafe's own screens can't be shown here).
+// Stand-in for the Naver Cafe SDK (Glink): keeps its settings and listeners, and records and prints each screen the
+// app asks it to open (the cafe's own screens can't be shown here). What the player does on the cafe's screens comes
+// from the caller (tapScreenshot, recordVideo) and reaches the app's listeners, on the calling thread.
 package com.naver.glink.android.sdk;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ public class Glink {
     private static final List<String> opened = new ArrayList<>();
     private static int cafeId;
     private static String gameUserId;
+    private static OnWidgetScreenshotClickListener screenshotListener;
+    private static OnRecordFinishListener recordListener;
 
     /** The screens opened so far ("home", "write", "imageWrite <path>", …). */
     public static List<String> getOpened() {
@@ -34,23 +37,23 @@ public class Glink {
     }
 
     public static void startHome(Context context) {
-        opened.add("home");
+        open("home");
     }
 
     public static void startWrite(Context context) {
-        opened.add("write");
+        open("write");
     }
 
     public static void startImageWrite(Context context, String path) {
-        opened.add("imageWrite " + path);
+        open("imageWrite " + path);
     }
 
     public static void startVideoWrite(Context context, String path) {
-        opened.add("videoWrite " + path);
+        open("videoWrite " + path);
     }
 
     public static void startWidget(Activity activity) {
-        opened.add("widget");
+        open("widget");
     }
 
     public static void setOnSdkStartedListener(OnSdkStartedListener listener) {
@@ -75,9 +78,30 @@ public class Glink {
     }
 
     public static void setOnWidgetScreenshotClickListener(OnWidgetScreenshotClickListener listener) {
+        screenshotListener = listener;
     }
 
     public static void setOnRecordFinishListener(OnRecordFinishListener listener) {
+        recordListener = listener;
+    }
+
+    /** The player taps the screenshot button of the cafe's widget. */
+    public static void tapScreenshot() {
+        if (screenshotListener != null) {
+            screenshotListener.onScreenshotClick();
+        }
+    }
+
+    /** The player records a video of the game with the cafe's recorder; it is saved in the file. */
+    public static void recordVideo(String file) {
+        if (recordListener != null) {
+            recordListener.onRecordFinished(file);
+        }
+    }
+
+    private static void open(String screen) {
+        opened.add(screen);
+        System.out.println("[cafe] " + screen);
     }
 
     public interface OnSdkStartedListener {

@@ -1,0 +1,267 @@
+package com.sydatec.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.GF.framework.SDKProxyManager;
+import com.alibaba.fastjson.JSONObject;
+import com.appsflyer.AppsFlyerLib;
+import com.dratetor.proxy.utils.ReflectUtil;
+import com.dratetor.router.component.ChannelServiceComponent;
+import com.dratetor.router.pool.ComponentPool;
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.jalvivel.foundation.tools.BaseSdkTools;
+import com.jalvivel.foundation.utils.FileUtil;
+import com.naver.glink.android.sdk.Glink;
+import com.nhn.android.naverlogin.OAuthLogin;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Google, Facebook and Naver sign-in, Facebook share, Naver bind and the Naver cafe, from the game's calls. */
+public class SocialTest extends GameTestBase {
+
+    private static long lastLogin;
+    private static int tokens;
+
+    @Before
+    public void freshStart() {
+        Device.useWifi(RuntimeEnvironment.getApplication());
+        Device.mountSdcard();
+        File[] kept = new File(FileUtil.SDCardRoot, "hwy").listFiles();
+        for (int i = 0; kept != null && i < kept.length; i++) {
+            kept[i].delete();
+        }
+        ChannelServiceComponent channel = ComponentPool.getInstance().getChannelComponent();
+        channel.setInit(false);
+        channel.setLogin(false);
+        BaseSdkTools.getInstance().setCurrentPassPort(null);
+        // nobody is signed in to Google, Facebook or Naver on this device
+        GoogleSignIn.signIn(null);
+        AccessToken.setCurrentAccessToken(null);
+        OAuthLogin.getInstance().setAccount(null);
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doCloseSplash\"}");
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\",\"eventData\":{}}");
+        awaitUnity("doInit");
+    }
+
+    @Test
+    public void googleSignInRegistersTheFirstTimeThenLogsIntoTheSameAccount() {
+        String google = token();
+        int registered = tracked("register");
+        login();
+        String uid = googleSignIn(google);
+        assertEquals(uid + "@gg", BaseSdkTools.getInstance().getCurrentPassPort().getPp());
+        assertEquals(registered + 1, tracked("register"));
+
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doLogout\"}");
+        awaitUnity("doLogout");
+        login();
+        click("bjmgf_sdk_login_use_other_account");
+        assertEquals(uid, googleSignIn(google));
+        assertEquals(registered + 1, tracked("register"));
+    }
+
+    @Test
+    public void withNoAccountOnTheDeviceEachSignInEndsCancelledOnTheIndexPage() {
+        int logins = server.requests("login.do").size();
+        login();
+        click("bjmgf_sdk_google_login");
+        Device.finishGoogleSignIn(game.get());
+        click("bjmgf_sdk_splash_facebook_login");
+        click("bjmgf_sdk_splash_naver_login");
+        idle(500);
+        assertEquals(logins, server.requests("login.do").size());
+        assertFalse(UnityPlayer.getMessages().toString().contains("doLogin"));
+        assertTrue(view("bjmgf_sdk_splash_register_btn").isShown());
+    }
+
+    @Test
+    public void facebookSignInLogsTheGameIn() {
+        AccessToken.setCurrentAccessToken(new AccessToken(token(), "fb-user-1"));
+        login();
+        click("bjmgf_sdk_splash_facebook_login");
+        JSONObject login = awaitUnity("doLogin");
+        assertEquals("100", login.getString("code"));
+        assertEquals(login.getJSONObject("obj").getString("userId") + "@fb", login.getJSONObject("obj").getString("channelPPort"));
+    }
+
+    @Test
+    public void naverSignInLogsTheGameIn() {
+        OAuthLogin.getInstance().setAccount(token());
+        login();
+        click("bjmgf_sdk_splash_naver_login");
+        JSONObject login = awaitUnity("doLogin");
+        assertEquals("100", login.getString("code"));
+        assertEquals(login.getJSONObject("obj").getString("userId") + "@nv", login.getJSONObject("obj").getString("channelPPort"));
+    }
+
+    @Test
+    public void facebookShareAnswersTheGameWhetherPostedOrNot() {
+        String share = "{\"eventName\":\"faceBookShare\",\"eventData\":{\"contentUrl\":\"http://127.0.0.1:18765/share/banner.png\"}}";
+        SDKProxyManager.SendToSDKProxy(share);
+        assertEquals("101", awaitUnity("faceBookShare").getString("code"));
+
+        AccessToken.setCurrentAccessToken(new AccessToken(token(), "fb-user-2"));
+        SDKProxyManager.SendToSDKProxy(share);
+        assertEquals("100", awaitUnity("faceBookShare").getString("code"));
+    }
+
+    @Test
+    public void naverBindThenTheStatusAnswersBound() {
+        login();
+        googleSignIn(token());
+        enterGame("s1");
+        assertEquals("2", bindStatus());
+
+        OAuthLogin.getInstance().setAccount(token());
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doNaverBind\"}");
+        assertEquals("100", awaitUnity("doNaverBind").getString("code"));
+        assertEquals("1", bindStatus());
+    }
+
+    @Test
+    public void naverBindRefusesABoundCharacterAndANaverAccountBoundElsewhere() {
+        String naver = token();
+        login();
+        googleSignIn(token());
+        enterGame("s1");
+        // the player backs out of Naver's login: the game is told
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doNaverBind\"}");
+        assertEquals("101", awaitUnity("doNaverBind").getString("code"));
+
+        OAuthLogin.getInstance().setAccount(naver);
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doNaverBind\"}");
+        awaitUnity("doNaverBind");
+        OAuthLogin.getInstance().setAccount(token());
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doNaverBind\"}");
+        assertEquals("This character is already bound to a Naver account.", awaitWarning());
+
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doLogout\"}");
+        awaitUnity("doLogout");
+        login();
+        click("bjmgf_sdk_login_use_other_account");
+        googleSignIn(token());
+        enterGame("s1");
+        OAuthLogin.getInstance().setAccount(naver);
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doNaverBind\"}");
+        assertEquals("This Naver account is already bound to another character.", awaitWarning());
+    }
+
+    @Test
+    public void cafeOpensItsScreensAndItsWidgetScreenshotReachesTheGame() {
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doOpenCafeForum\"}");
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doNaverPostArticle\",\"eventData\":{\"imagePath\":\"/sdcard/shot.png\"}}");
+        idle(100);
+        assertEquals(List.of("home", "imageWrite /sdcard/shot.png"), Glink.getOpened());
+
+        // a finished video recording brings the cafe's widget back; its screenshot button asks the game for a screenshot
+        Glink.recordVideo("/sdcard/cafe.mp4");
+        assertEquals("widget", Glink.getOpened().get(2));
+        Glink.tapScreenshot();
+        assertEquals("100", awaitUnity("doNaverScreenshots").getString("code"));
+    }
+
+    /** Signs in on the index page with the Google account of the id token; returns the game's user id. */
+    private String googleSignIn(String idToken) {
+        GoogleSignIn.signIn(idToken);
+        click("bjmgf_sdk_google_login");
+        Device.finishGoogleSignIn(game.get());
+        JSONObject login = awaitUnity("doLogin");
+        assertEquals("100", login.getString("code"));
+        return login.getJSONObject("obj").getString("userId");
+    }
+
+    private void enterGame(String serverId) {
+        SDKProxyManager.SetSDKValue("serverID", serverId);
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"updateRoleInfo\",\"eventData\":{\"Name\":\"EnterGame\"}}");
+        idle(100);
+    }
+
+    private String bindStatus() {
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doQueryNaverBindStatus\"}");
+        return awaitUnity("doQueryNaverBindStatus").getJSONObject("obj").getString("bindState");
+    }
+
+    /** The message of the SDK's warning dialog, once shown; closes it. */
+    private String awaitWarning() {
+        View message = null;
+        for (int i = 0; i < 250 && (message == null || !message.isShown()); i++) {
+            idle(20);
+            message = view("ft_tipsdialog_no_back_message");
+        }
+        assertNotNull("no warning", message);
+        view("ft_tipsdialog_no_back_negativeButton").performClick();
+        return ((TextView) message).getText().toString();
+    }
+
+    private static int tracked(String event) {
+        int count = 0;
+        for (AppsFlyerLib.TrackedEvent tracked : AppsFlyerLib.getInstance().getTrackedEvents()) {
+            count += event.equals(tracked.name) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static String token() {
+        return "token-" + System.nanoTime() + "-" + (tokens++);
+    }
+
+    /** doLogin, past the SDK's 1.5 s guard against repeated calls; the login dialog has chosen its page (after 1 s). */
+    private void login() {
+        long wait = lastLogin + 1550 - System.currentTimeMillis();
+        if (wait > 0) {
+            idle(wait);
+        }
+        lastLogin = System.currentTimeMillis();
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doLogin\"}");
+        idle(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idle(100);
+    }
+
+    /** The view with the id name on the SDK's topmost showing dialog that has it, or null. */
+    private View view(String idName) {
+        int id = ReflectUtil.getViewId(game.get(), idName);
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view once it is on a showing SDK dialog. */
+    private void click(String idName) {
+        View view = view(idName);
+        for (int i = 0; i < 250 && (view == null || !view.isShown()); i++) {
+            idle(20);
+            view = view(idName);
+        }
+        assertNotNull("no " + idName + " on the SDK's dialogs", view);
+        view.performClick();
+        idle(50);
+    }
+}
