@@ -75,6 +75,7 @@ public class PublisherServer {
         PushApi.install(this);
         DownloadApi.install(this);
         AccountApi.install(this);
+        PayApi.install(this);
         server.start();
     }
 

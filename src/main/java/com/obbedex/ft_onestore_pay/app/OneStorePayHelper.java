@@ -657,6 +657,9 @@ public class OneStorePayHelper {
                 } else {
                     // 실패 또는 사용자 취소에 대한 예외 처리가 필요한 경우에 대한 처리
                     LogProxy.e(TAG,"onActivityResult user canceled");
+                    if(mOneStorePayCallBack!=null){
+                        mOneStorePayCallBack.onPayCancel();
+                    }
                 }
 
                 break;

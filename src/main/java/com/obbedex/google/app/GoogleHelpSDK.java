@@ -225,6 +225,7 @@ public class GoogleHelpSDK {
             if (!AppInfoData.isConnectGoogle()) {
                 LogProxy.d(TAG, "current devices is not connect google");
                 mGoogleShopInfoCallback.onError("", "not connect google");
+                return;
             }
 
             ArrayList<String> skuList = new ArrayList<String>();

@@ -97,18 +97,19 @@ public class PaymentPresenterImpl implements IPaymentPresenter, BaseResultCallba
         } catch (Exception e) {
             e.printStackTrace();
             LogProxy.e(TAG, e.getMessage());
-            googlePayUtils.onError(e.getMessage());
             AcquisitionTools.getInstance().collectNetWorkError(context, url, (requestId == 78) ? "110" : "112", "", e.getMessage());
             if (79 == requestId) {
                 GooglePayUtils.getInstance().sendProductRequestFailed("", url);
+            } else {
+                googlePayUtils.onError(e.getMessage());
             }
         }
     }
 
     @Override
     public void onError(Call call, String responseCode, Exception e, int requestId, String url) {
-        googlePayUtils.onError(e.getMessage());
         if (requestId == 78) {
+            googlePayUtils.onError(e.getMessage());
             AcquisitionTools.getInstance().collectNetWorkError(context, url, "110", String.valueOf(responseCode), e.getMessage());
         } else {
             GooglePayUtils.getInstance().sendProductRequestFailed(String.valueOf(responseCode), url);

@@ -504,6 +504,7 @@ public class GooglePayUtils implements IGooglePayUtils {
     public void onError(String error) {
         DialogUtil.dismissProgressDialog();
         ToastUtil.showMessage(activity, error);
+        mGooglePayCallBack.onPayError(error);
     }
 
     public void createOrder() {

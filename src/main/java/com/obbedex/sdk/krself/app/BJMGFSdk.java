@@ -14,6 +14,7 @@ import com.jalvivel.foundation.event.BJMGFSdkEvent;
 import com.jalvivel.foundation.event.SdkListenter;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
+import com.jalvivel.foundation.utils.BaseDomainUtility;
 import com.jalvivel.foundation.utils.DialogUtil;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.jalvivel.foundation.utils.Utility;
@@ -22,6 +23,7 @@ import com.obbedex.fb.FBHelper;
 import com.obbedex.ft_logger.LogProxy;
 import com.obbedex.ft_onestore_pay.app.OneStorePayHelper;
 import com.obbedex.ft_onestore_pay.app.SDKTools;
+import com.obbedex.ft_onestore_pay.entity.OnestoreEntity;
 import com.obbedex.ft_onestore_pay.event.OneStorePayCallBack;
 import com.obbedex.google.app.GoogleHelpSDK;
 import com.obbedex.google.utils.google.GooglePayCallBack;
@@ -114,6 +116,8 @@ public class BJMGFSdk {
         GoogleHelpSDK.getInstance().initGoogleLogin(activity);
         if (!channel.contains("google")) {
             OneStorePayHelper.getInstance().initOneStore(activity, oneStorePayCallBack);
+        } else {
+            GoogleHelpSDK.getInstance().initGoolePay(activity, googlePayCallBack);
         }
 
         new BJMGFExDialog(activity, activity, 1).show();
@@ -192,6 +196,13 @@ public class BJMGFSdk {
         if (event.getEventId() == 3 && BaseSdkTools.getInstance().getCurrentPassPort() != null) {
             SpUtil.setStringValue(mContext, "CURRENT_USERA_TOKEN", BaseSdkTools.getInstance().getCurrentPassPort().getToken());
             AccountSDUtil.getInstance().updateAccountList(mContext);
+        }
+        if (event.getEventId() == 15) {
+            // 初始化完成：支付服务与账号服务同域名（客户端配置 serviceSDKDomain）
+            String domain = BaseDomainUtility.getInstance().getServiceSDKDomain(mContext);
+            String local = mContext.getResources().getConfiguration().locale.getCountry();
+            new GoogleHelpSDK.Builder().domainUrl(domain).local(local).build();
+            new OnestoreEntity.Builder().domainUrl(domain).local(local).build();
         }
         if (sdkListenter != null) {
             sdkListenter.onBJMGFEvent(event.getEventId(), event.getEventValue());
