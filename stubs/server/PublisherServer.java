@@ -76,6 +76,7 @@ public class PublisherServer {
         DownloadApi.install(this);
         AccountApi.install(this);
         SocialApi.install(this);
+        PayApi.install(this);
         server.start();
     }
 
