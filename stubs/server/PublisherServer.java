@@ -116,7 +116,6 @@ public class PublisherServer {
             params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
         }
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params, body);
-        requests.add(request);
         Handler handler = null;
         for (Map.Entry<String, Handler> entry : routes.entrySet()) {
             if (request.path.endsWith(entry.getKey())) {
@@ -124,6 +123,8 @@ public class PublisherServer {
             }
         }
         Object answer = handler == null ? null : handler.handle(request);
+        // kept once handled, so that a caller who sees the request also sees what it changed
+        requests.add(request);
         byte[] out = answer == null ? new byte[0] : answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(handler == null ? 404 : 200, out.length == 0 ? -1 : out.length);
