@@ -27,7 +27,7 @@ public class GooglePayTest extends PayTestBase {
 
     @Test
     public void aPaidPurchaseIsOrderedDeliveredConsumedAndReported() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         IabHelper.payWith(STORE.getPrivate());
         doPay("gem60", "1200");
@@ -51,7 +51,7 @@ public class GooglePayTest extends PayTestBase {
 
     @Test
     public void anUnpaidPurchaseEndsCancelledWithoutDelivery() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         doPay("gem60", "1200");
 
@@ -63,7 +63,7 @@ public class GooglePayTest extends PayTestBase {
 
     @Test
     public void aPurchaseWhoseDeliveryFailsStaysOwnedUntilTheNextStartDeliversAndConsumesIt() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         pay.refuseDeliveries = 3;
         IabHelper.payWith(STORE.getPrivate());
@@ -86,7 +86,7 @@ public class GooglePayTest extends PayTestBase {
 
     @Test
     public void aPurchaseSignedWithAnotherKeyIsRefusedAndNotDelivered() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         IabHelper.payWith(FORGED.getPrivate());
         doPay("gem60", "1200");

@@ -8,66 +8,32 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.GF.framework.SDKProxyManager;
 import com.dratetor.proxy.utils.ReflectUtil;
-import com.dratetor.router.component.ChannelServiceComponent;
-import com.dratetor.router.pool.ComponentPool;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
-import com.jalvivel.foundation.utils.FileUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.AccountApi;
 
 /** The KR account SDK, part 2, from the game's calls: account centre, bind email, change/find password, close account, guest upgrade. */
-public class KrAccountCentreTest extends GameTestBase {
+public class KrAccountCentreTest extends KrTestBase {
 
     private static final String BIND = "bjmgf_sdk_float_account_manager_bindemail_";
     private static final String MODIFY = "bjmgf_sdk_float_account_manager_modifypwd_";
-    private static long lastLogin;
-    private static int names;
-
-    private AccountApi accounts;
     private ActivityController<BJMGFActivity> centre;
-
-    @Before
-    public void freshStart() {
-        accounts = AccountApi.accounts();
-        Device.useWifi(RuntimeEnvironment.getApplication());
-        Device.mountSdcard();
-        File[] kept = new File(FileUtil.SDCardRoot, "hwy").listFiles();
-        for (int i = 0; kept != null && i < kept.length; i++) {
-            kept[i].delete();
-        }
-        ChannelServiceComponent channel = ComponentPool.getInstance().getChannelComponent();
-        channel.setInit(false);
-        channel.setLogin(false);
-        BaseSdkTools.getInstance().setCurrentPassPort(null);
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doCloseSplash\"}");
-        idle(50);
-    }
 
     @Test
     public void theAccountCentreShowsTheAccountAndBindsAnEmailWithTheMailedCode() {
@@ -148,10 +114,7 @@ public class KrAccountCentreTest extends GameTestBase {
         awaitUnity("doLogout");
         login();
         click("bjmgf_sdk_login_use_other_account");
-        click("bjmgf_sdk_splash_haved_btn");
-        type("bjmgf_sdk_account_login_nameEditTextId", name);
-        type("bjmgf_sdk_account_login_passwordEditTextId", "secret123");
-        click("bjmgf_sdk_account_login_buttonId");
+        accountLogin(name, "secret123");
         awaitToast("Wrong account or password.");
         idle(550);
         type("bjmgf_sdk_account_login_passwordEditTextId", "newpass456");
@@ -309,39 +272,8 @@ public class KrAccountCentreTest extends GameTestBase {
         awaitUnity("doLogout");
         login();
         click("bjmgf_sdk_login_use_other_account");
-        click("bjmgf_sdk_splash_haved_btn");
-        type("bjmgf_sdk_account_login_nameEditTextId", name);
-        type("bjmgf_sdk_account_login_passwordEditTextId", "guest2me");
-        click("bjmgf_sdk_account_login_buttonId");
+        accountLogin(name, "guest2me");
         assertEquals(uid, awaitUnity("doLogin").getJSONObject("obj").getString("userId"));
-    }
-
-    private void init() {
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\",\"eventData\":{}}");
-        awaitUnity("doInit");
-    }
-
-    /** doLogin, past the SDK's 1.5 s guard against repeated calls; the login dialog has chosen its page (after 1 s). */
-    private void login() {
-        long wait = lastLogin + 1550 - System.currentTimeMillis();
-        if (wait > 0) {
-            idle(wait);
-        }
-        lastLogin = System.currentTimeMillis();
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doLogin\"}");
-        idle(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        idle(100);
-    }
-
-    private String registerAndLogin(String name) {
-        init();
-        login();
-        click("bjmgf_sdk_splash_register_btn");
-        type("bjmgf_sdk_account_register_nameEditTextId", name);
-        type("bjmgf_sdk_account_register_passwordEditTextId", "secret123");
-        click("bjmgf_sdk_account_register_buttonId");
-        return awaitUnity("doLogin").getJSONObject("obj").getString("userId");
     }
 
     /** Sends the game's call and opens the activity it starts, as the device does. */
@@ -357,60 +289,18 @@ public class KrAccountCentreTest extends GameTestBase {
         await(() -> view("bjmgf_sdk_float_account_manager_UIDTextViewId") != null);
     }
 
-    private static String newName() {
-        return "kc" + (System.currentTimeMillis() % 100000000) + (names++);
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** The shown view with the id name on the topmost SDK dialog that has it, else in the account centre, or null. */
-    private View view(String idName) {
-        int id = ReflectUtil.getViewId(game.get(), idName);
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        Collections.reverse(dialogs);
-        for (Dialog dialog : dialogs) {
-            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
-            if (view != null && view.isShown()) {
-                return view;
-            }
+    @Override
+    protected View view(String idName) {
+        View view = onDialogs(idName, true);
+        if (view == null && centre != null) {
+            view = centre.get().findViewById(ReflectUtil.getViewId(game.get(), idName));
         }
-        View view = centre == null ? null : centre.get().findViewById(id);
         return view != null && view.isShown() ? view : null;
-    }
-
-    private View find(String idName) {
-        await(() -> view(idName) != null);
-        return view(idName);
-    }
-
-    private void click(String idName) {
-        find(idName).performClick();
-        idle(50);
     }
 
     private String text(String idName) {
         View view = view(idName);
         return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    /** The SDK's input widgets hold their EditText inside. */
-    private static EditText editText(View view) {
-        while (!(view instanceof EditText)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        return (EditText) view;
-    }
-
-    private void type(String idName, String text) {
-        editText(find(idName)).setText(text);
     }
 }

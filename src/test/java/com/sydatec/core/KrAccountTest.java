@@ -6,38 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.GF.framework.SDKProxyManager;
 import com.alibaba.fastjson.JSONObject;
 import com.dratetor.proxy.utils.ReflectUtil;
-import com.dratetor.router.component.ChannelServiceComponent;
 import com.dratetor.router.pool.ComponentPool;
 import com.jalvivel.foundation.event.BJMGFSdkEvent;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.AccountUtil;
-import com.jalvivel.foundation.utils.FileUtil;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.unity3d.player.UnityPlayer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -45,31 +31,7 @@ import server.AccountApi;
 import server.PublisherServer;
 
 /** The KR account SDK from the game's calls: init, register, account/guest/auto login, logout, exit, and their rules. */
-public class KrAccountTest extends GameTestBase {
-
-    private static long lastLogin;
-    private static int names;
-
-    private AccountApi accounts;
-
-    @Before
-    public void freshStart() {
-        accounts = AccountApi.accounts();
-        Device.useWifi(RuntimeEnvironment.getApplication());
-        Device.mountSdcard();
-        // a new device: no account list kept on the sdcard by an earlier test
-        File[] kept = new File(FileUtil.SDCardRoot, "hwy").listFiles();
-        for (int i = 0; kept != null && i < kept.length; i++) {
-            kept[i].delete();
-        }
-        // a new process: the SDK's statics from an earlier test are gone (Robolectric keeps them, but clears the data)
-        ChannelServiceComponent channel = ComponentPool.getInstance().getChannelComponent();
-        channel.setInit(false);
-        channel.setLogin(false);
-        BaseSdkTools.getInstance().setCurrentPassPort(null);
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doCloseSplash\"}");
-        idle(50);
-    }
+public class KrAccountTest extends KrTestBase {
 
     @Test
     public void doInitReadsTheClientConfigThenInitsAndChecksTheVersion() {
@@ -91,11 +53,8 @@ public class KrAccountTest extends GameTestBase {
     public void registerLogsTheGameInWithTheNewAccount() {
         init();
         login();
-        click("bjmgf_sdk_splash_register_btn");
         String name = newName();
-        type("bjmgf_sdk_account_register_nameEditTextId", name);
-        type("bjmgf_sdk_account_register_passwordEditTextId", "secret123");
-        click("bjmgf_sdk_account_register_buttonId");
+        register(name);
 
         JSONObject login = awaitUnity("doLogin");
         assertEquals("100", login.getString("code"));
@@ -109,10 +68,7 @@ public class KrAccountTest extends GameTestBase {
         AccountApi.Account account = accounts.register(name, "secret123");
         init();
         login();
-        click("bjmgf_sdk_splash_haved_btn");
-        type("bjmgf_sdk_account_login_nameEditTextId", name);
-        type("bjmgf_sdk_account_login_passwordEditTextId", "secret124");
-        click("bjmgf_sdk_account_login_buttonId");
+        accountLogin(name, "secret124");
         awaitToast("Wrong account or password.");
         assertNull(message("doLogin"));
         assertNotNull(view("bjmgf_sdk_account_login_buttonId"));
@@ -220,10 +176,7 @@ public class KrAccountTest extends GameTestBase {
         logout();
         login();
         click("bjmgf_sdk_login_use_other_account");
-        click("bjmgf_sdk_splash_register_btn");
-        type("bjmgf_sdk_account_register_nameEditTextId", second);
-        type("bjmgf_sdk_account_register_passwordEditTextId", "secret123");
-        click("bjmgf_sdk_account_register_buttonId");
+        register(second);
         awaitUnity("doLogin");
         logout();
 
@@ -244,10 +197,7 @@ public class KrAccountTest extends GameTestBase {
         int resumes = server.requests("resume.do").size();
         init();
         login();
-        click("bjmgf_sdk_splash_haved_btn");
-        type("bjmgf_sdk_account_login_nameEditTextId", name);
-        type("bjmgf_sdk_account_login_passwordEditTextId", "secret123");
-        click("bjmgf_sdk_account_login_buttonId");
+        accountLogin(name, "secret123");
         // "recover?" yes
         click("ft_tipsdialog_no_back_negativeButton");
         assertEquals(account.uid, awaitUnity("doLogin").getJSONObject("obj").getString("userId"));
@@ -287,7 +237,7 @@ public class KrAccountTest extends GameTestBase {
             accounts.tokenLifetimeMillis = lifetime;
         }
         login();
-        assertEquals(name, editText("bjmgf_sdk_account_login_nameEditTextId").getText().toString());
+        assertEquals(name, editText(view("bjmgf_sdk_account_login_nameEditTextId")).getText().toString());
         type("bjmgf_sdk_account_login_passwordEditTextId", "secret123");
         click("bjmgf_sdk_account_login_buttonId");
         assertEquals(accounts.find(name).uid, awaitUnity("doLogin").getJSONObject("obj").getString("userId"));
@@ -305,41 +255,9 @@ public class KrAccountTest extends GameTestBase {
         }
     }
 
-    private JSONObject init() {
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\",\"eventData\":{}}");
-        return awaitUnity("doInit");
-    }
-
-    /** doLogin, past the SDK's 1.5 s guard against repeated calls; the login dialog has chosen its page (after 1 s). */
-    private void login() {
-        long wait = lastLogin + 1550 - System.currentTimeMillis();
-        if (wait > 0) {
-            idle(wait);
-        }
-        lastLogin = System.currentTimeMillis();
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doLogin\"}");
-        idle(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        idle(100);
-    }
-
     private void logout() {
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doLogout\"}");
         awaitUnity("doLogout");
-    }
-
-    private String registerAndLogin(String name) {
-        init();
-        login();
-        click("bjmgf_sdk_splash_register_btn");
-        type("bjmgf_sdk_account_register_nameEditTextId", name);
-        type("bjmgf_sdk_account_register_passwordEditTextId", "secret123");
-        click("bjmgf_sdk_account_register_buttonId");
-        return awaitUnity("doLogin").getJSONObject("obj").getString("userId");
-    }
-
-    private static String newName() {
-        return "kr" + (System.currentTimeMillis() % 100000000) + (names++);
     }
 
     /** The eventData of a message the SDK sent the game for the event, or null. */
@@ -350,53 +268,6 @@ public class KrAccountTest extends GameTestBase {
             }
         }
         return null;
-    }
-
-    private static void awaitToast(String text) {
-        for (int i = 0; i < 200 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            idle(20);
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The view with the id name on the SDK's topmost showing dialog that has it, or null. */
-    private View view(String idName) {
-        int id = ReflectUtil.getViewId(game.get(), idName);
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        Collections.reverse(dialogs);
-        for (Dialog dialog : dialogs) {
-            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view once it is on a showing SDK dialog. */
-    private void click(String idName) {
-        View view = view(idName);
-        for (int i = 0; i < 250 && (view == null || !view.isShown()); i++) {
-            idle(20);
-            view = view(idName);
-        }
-        assertNotNull("no " + idName + " on the SDK's dialogs", view);
-        view.performClick();
-        idle(50);
-    }
-
-    /** The SDK's input widgets hold their EditText inside. */
-    private EditText editText(String idName) {
-        View view = view(idName);
-        assertNotNull("no " + idName + " on the SDK's dialogs", view);
-        while (!(view instanceof EditText)) {
-            view = ((ViewGroup) view).getChildAt(0);
-        }
-        return (EditText) view;
-    }
-
-    private void type(String idName, String text) {
-        editText(idName).setText(text);
     }
 
     private List<String> listedAccounts() {

@@ -32,7 +32,7 @@ public class OneStorePayTest extends PayTestBase {
 
     @Test
     public void aPaidPurchaseIsOrderedDeliveredConsumedAndReported() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         PurchaseClient.payWith(STORE.getPrivate());
         doPay("gem60", "1200");
@@ -52,7 +52,7 @@ public class OneStorePayTest extends PayTestBase {
 
     @Test
     public void aCancelledPurchaseIsReportedToTheGame() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         doPay("gem60", "1200");
 
@@ -63,7 +63,7 @@ public class OneStorePayTest extends PayTestBase {
 
     @Test
     public void aPurchaseWhoseDeliveryFailsStaysOwnedUntilTheNextStartDeliversAndConsumesIt() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         pay.refuseDeliveries = 3;
         PurchaseClient.payWith(STORE.getPrivate());
@@ -86,7 +86,7 @@ public class OneStorePayTest extends PayTestBase {
 
     @Test
     public void aPurchaseSignedWithAnotherKeyIsRefusedAndNotDelivered() {
-        login();
+        loginBuyer();
         int mark = server.requests().size();
         PurchaseClient.payWith(FORGED.getPrivate());
         doPay("gem60", "1200");

@@ -2,66 +2,38 @@ package com.sydatec.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.GF.framework.SDKProxyManager;
 import com.alibaba.fastjson.JSONObject;
 import com.appsflyer.AppsFlyerLib;
-import com.dratetor.proxy.utils.ReflectUtil;
-import com.dratetor.router.component.ChannelServiceComponent;
-import com.dratetor.router.pool.ComponentPool;
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.jalvivel.foundation.tools.BaseSdkTools;
-import com.jalvivel.foundation.utils.FileUtil;
 import com.naver.glink.android.sdk.Glink;
 import com.nhn.android.naverlogin.OAuthLogin;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Google, Facebook and Naver sign-in, Facebook share, Naver bind and the Naver cafe, from the game's calls. */
-public class SocialTest extends GameTestBase {
+public class SocialTest extends KrTestBase {
 
-    private static long lastLogin;
     private static int tokens;
 
     @Before
-    public void freshStart() {
-        Device.useWifi(RuntimeEnvironment.getApplication());
-        Device.mountSdcard();
-        File[] kept = new File(FileUtil.SDCardRoot, "hwy").listFiles();
-        for (int i = 0; kept != null && i < kept.length; i++) {
-            kept[i].delete();
-        }
-        ChannelServiceComponent channel = ComponentPool.getInstance().getChannelComponent();
-        channel.setInit(false);
-        channel.setLogin(false);
-        BaseSdkTools.getInstance().setCurrentPassPort(null);
+    public void signedOutAndInited() {
         // nobody is signed in to Google, Facebook or Naver on this device
         GoogleSignIn.signIn(null);
         AccessToken.setCurrentAccessToken(null);
         OAuthLogin.getInstance().setAccount(null);
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doCloseSplash\"}");
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\",\"eventData\":{}}");
-        awaitUnity("doInit");
+        init();
     }
 
     @Test
@@ -204,12 +176,7 @@ public class SocialTest extends GameTestBase {
 
     /** The message of the SDK's warning dialog, once shown; closes it. */
     private String awaitWarning() {
-        View message = null;
-        for (int i = 0; i < 250 && (message == null || !message.isShown()); i++) {
-            idle(20);
-            message = view("ft_tipsdialog_no_back_message");
-        }
-        assertNotNull("no warning", message);
+        View message = find("ft_tipsdialog_no_back_message");
         view("ft_tipsdialog_no_back_negativeButton").performClick();
         return ((TextView) message).getText().toString();
     }
@@ -224,44 +191,5 @@ public class SocialTest extends GameTestBase {
 
     private static String token() {
         return "token-" + System.nanoTime() + "-" + (tokens++);
-    }
-
-    /** doLogin, past the SDK's 1.5 s guard against repeated calls; the login dialog has chosen its page (after 1 s). */
-    private void login() {
-        long wait = lastLogin + 1550 - System.currentTimeMillis();
-        if (wait > 0) {
-            idle(wait);
-        }
-        lastLogin = System.currentTimeMillis();
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doLogin\"}");
-        idle(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        idle(100);
-    }
-
-    /** The view with the id name on the SDK's topmost showing dialog that has it, or null. */
-    private View view(String idName) {
-        int id = ReflectUtil.getViewId(game.get(), idName);
-        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
-        Collections.reverse(dialogs);
-        for (Dialog dialog : dialogs) {
-            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view once it is on a showing SDK dialog. */
-    private void click(String idName) {
-        View view = view(idName);
-        for (int i = 0; i < 250 && (view == null || !view.isShown()); i++) {
-            idle(20);
-            view = view(idName);
-        }
-        assertNotNull("no " + idName + " on the SDK's dialogs", view);
-        view.performClick();
-        idle(50);
     }
 }
