@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiFunction;
 
 public class AccountApi {
 
@@ -65,24 +66,24 @@ public class AccountApi {
     static void install(PublisherServer server) {
         instance = new AccountApi();
         server.route("/client/sdk_android/1/clientConf.json", instance::clientConf);
-        server.route("/gf/app/sdk/init.do", instance::init);
-        server.route("/gf/app/sdk/appCheck.do", instance::appCheck);
+        server.route("/gf/app/sdk/init.do", signed(instance::init));
+        server.route("/gf/app/sdk/appCheck.do", signed(instance::appCheck));
         server.route("/login.do", instance::routerLogin);
-        server.route("/gf/pp/sdk/off/login.do", instance::login);
-        server.route("/gf/pp/sdk/off/reg.do", instance::register);
-        server.route("/gf/pp/sdk/autoLogin.do", instance::autoLogin);
-        server.route("/gf/pp/sdk/trycheck.do", instance::tryCheck);
-        server.route("/gf/pp/sdk/trylogin.do", instance::tryLogin);
-        server.route("/gf/pp/sdk/trytooff.do", instance::tryToOff);
-        server.route("/gf/pp/sdk/cancel.do", instance::cancel);
-        server.route("/gf/pp/sdk/resume.do", instance::resume);
-        server.route("/gf/pp/sdk/logout.do", instance::logout);
-        server.route("/gf/pp/sdk/info.do", instance::info);
-        server.route("/gf/pp/sdk/emailBindKey.do", instance::emailBindKey);
-        server.route("/gf/pp/sdk/emailBind.do", instance::emailBind);
-        server.route("/gf/pp/sdk/changePwd.do", instance::changePwd);
-        server.route("/gf/pp/sdk/emailFindPwd.do", instance::emailFindPwd);
-        server.route("/gf/pp/sdk/emailResetPwd.do", instance::emailResetPwd);
+        server.route("/gf/pp/sdk/off/login.do", signed(instance::login));
+        server.route("/gf/pp/sdk/off/reg.do", signed(instance::register));
+        server.route("/gf/pp/sdk/autoLogin.do", signed(instance::autoLogin));
+        server.route("/gf/pp/sdk/trycheck.do", signed(instance::tryCheck));
+        server.route("/gf/pp/sdk/trylogin.do", signed(instance::tryLogin));
+        server.route("/gf/pp/sdk/trytooff.do", signed(instance::tryToOff));
+        server.route("/gf/pp/sdk/cancel.do", instance.session(instance::cancel));
+        server.route("/gf/pp/sdk/resume.do", signed(instance::resume));
+        server.route("/gf/pp/sdk/logout.do", signed(instance::logout));
+        server.route("/gf/pp/sdk/info.do", instance.session(instance::info));
+        server.route("/gf/pp/sdk/emailBindKey.do", instance.session(instance::emailBindKey));
+        server.route("/gf/pp/sdk/emailBind.do", instance.session(instance::emailBind));
+        server.route("/gf/pp/sdk/changePwd.do", instance.session(instance::changePwd));
+        server.route("/gf/pp/sdk/emailFindPwd.do", signed(instance::emailFindPwd));
+        server.route("/gf/pp/sdk/emailResetPwd.do", signed(instance::emailResetPwd));
     }
 
     /** The verification code of the newest mail the server sent (what the player reads in the mailbox). */
@@ -137,10 +138,6 @@ public class AccountApi {
     }
 
     private Object init(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String uuid = request.params.getOrDefault("uuid", "");
         JSONObject obj = new JSONObject(true);
         obj.put("uuid", uuid.isEmpty() ? UUID.randomUUID().toString() : uuid);
@@ -151,10 +148,6 @@ public class AccountApi {
     }
 
     private Object appCheck(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String version = request.params.getOrDefault("version", "");
         boolean old = !latestVersion.isEmpty() && compare(version, latestVersion) < 0;
         JSONObject obj = new JSONObject(true);
@@ -165,83 +158,55 @@ public class AccountApi {
     }
 
     private Object register(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String pp = request.params.getOrDefault("pp", "").trim();
         String pwd = request.params.getOrDefault("pwd", "");
-        if (pp.isEmpty() || pwd.isEmpty()) {
-            return PublisherServer.answer("25000", "Please enter an account and a password.", null);
-        }
-        if (find(pp) != null) {
-            return PublisherServer.answer("25001", "This account already exists.", null);
-        }
-        return PublisherServer.answer("0", "", passport(register(pp, pwd), true));
+        Object refused = refusedName(pp, pwd);
+        return refused != null ? refused : PublisherServer.answer("0", "", passport(register(pp, pwd), true));
     }
 
     private Object login(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         Account account = find(request.params.getOrDefault("pp", "").trim());
         if (account == null || !account.pwd.equals(request.params.getOrDefault("pwd", ""))) {
             return PublisherServer.answer("25002", "Wrong account or password.", null);
         }
-        Object unusable = unusable(account);
-        return unusable != null ? unusable : PublisherServer.answer("0", "", passport(account, false));
+        return loggedIn(account, false);
     }
 
     private Object autoLogin(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         Account account = accounts.get(request.params.getOrDefault("uid", ""));
         if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+            return expired();
         }
         Object unusable = unusable(account);
         if (unusable != null) {
             return unusable;
         }
         if (!validToken(account, request.params.get("token"))) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+            return expired();
         }
         return PublisherServer.answer("0", "", passport(account, false));
     }
 
     private Object tryCheck(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String trykey = request.params.getOrDefault("trykey", "");
         if (trykey.isEmpty()) {
             return PublisherServer.answer("25010", "This device can't play as a guest.", null);
         }
-        String uid = guests.get(trykey);
-        Account guest = uid == null ? null : accounts.get(uid);
+        Account guest = guest(trykey);
         JSONObject obj = new JSONObject(true);
         obj.put("tryStatus", guest == null ? "0" : guest.pp.endsWith("@t") ? "1" : "2");
         return PublisherServer.answer("0", "", obj);
     }
 
     private Object tryLogin(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String trykey = request.params.getOrDefault("trykey", "");
         if (trykey.isEmpty()) {
             return PublisherServer.answer("25010", "This device can't play as a guest.", null);
         }
-        String uid = guests.get(trykey);
-        Account guest = uid == null ? null : accounts.get(uid);
+        Account guest = guest(trykey);
         boolean first = guest == null;
         if (first) {
-            uid = String.valueOf(nextUid.getAndIncrement());
+            String uid = String.valueOf(nextUid.getAndIncrement());
             guest = new Account(uid, "guest" + uid + "@t", "");
             guest.trykey = trykey;
             accounts.put(uid, guest);
@@ -249,51 +214,32 @@ public class AccountApi {
         } else if (!guest.pp.endsWith("@t")) {
             return PublisherServer.answer("25011", "This guest account has already been converted.", null);
         }
-        Object unusable = unusable(guest);
-        return unusable != null ? unusable : PublisherServer.answer("0", "", passport(guest, first));
+        return loggedIn(guest, first);
     }
 
     /** Guest upgrade: the guest of the session token gets an account name and password. */
     private Object tryToOff(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         Account guest = byToken(request.params.get("token"));
         String pp = request.params.getOrDefault("pp", "").trim();
         String pwd = request.params.getOrDefault("pwd", "");
         if (guest == null || !guest.pp.endsWith("@t")) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+            return expired();
         }
-        if (pp.isEmpty() || pwd.isEmpty()) {
-            return PublisherServer.answer("25000", "Please enter an account and a password.", null);
-        }
-        if (find(pp) != null) {
-            return PublisherServer.answer("25001", "This account already exists.", null);
+        Object refused = refusedName(pp, pwd);
+        if (refused != null) {
+            return refused;
         }
         guest.pp = pp;
         guest.pwd = pwd;
         return PublisherServer.answer("0", "", null);
     }
 
-    private Object cancel(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        Account account = byToken(request.params.get("token"));
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
+    private Object cancel(PublisherServer.Request request, Account account) {
         close(account);
         return PublisherServer.answer("0", "", null);
     }
 
     private Object resume(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String resumeKey = request.params.getOrDefault("resumeKey", "");
         for (Account account : accounts.values()) {
             if ("closed".equals(account.status) && !resumeKey.isEmpty() && resumeKey.equals(account.resumeKey)) {
@@ -306,10 +252,6 @@ public class AccountApi {
     }
 
     private Object logout(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         Account account = byToken(request.params.get("token"));
         if (account != null) {
             account.token = null;
@@ -318,31 +260,15 @@ public class AccountApi {
     }
 
     /** Account centre: the email bound to the account of the session token. */
-    private Object info(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        Account account = byToken(request.params.get("token"));
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
+    private Object info(PublisherServer.Request request, Account account) {
         JSONObject obj = new JSONObject(true);
         obj.put("email", account.email);
         return PublisherServer.answer("0", "", obj);
     }
 
     /** Mails a code to the email the account wants to bind; an earlier code of the account no longer counts. */
-    private Object emailBindKey(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        Account account = byToken(request.params.get("token"));
+    private Object emailBindKey(PublisherServer.Request request, Account account) {
         String email = request.params.getOrDefault("email", "").trim();
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return PublisherServer.answer("25020", "Please enter a valid email address.", null);
         }
@@ -351,15 +277,7 @@ public class AccountApi {
     }
 
     /** Binds the email when the code is the one mailed to it. */
-    private Object emailBind(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        Account account = byToken(request.params.get("token"));
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
+    private Object emailBind(PublisherServer.Request request, Account account) {
         String[] sent = bindCodes.get(account.uid);
         String email = request.params.getOrDefault("email", "").trim();
         if (sent == null || !sent[0].equals(email) || !sent[1].equals(request.params.get("verifyCode"))) {
@@ -373,15 +291,7 @@ public class AccountApi {
     }
 
     /** A new password for the account of the session token, given its current one; the answer is a new session. */
-    private Object changePwd(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        Account account = byToken(request.params.get("token"));
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
+    private Object changePwd(PublisherServer.Request request, Account account) {
         String newPwd = request.params.getOrDefault("newPwd", "");
         if (!account.pwd.equals(request.params.getOrDefault("oldPwd", ""))) {
             return PublisherServer.answer("25003", "The current password is wrong.", null);
@@ -395,10 +305,6 @@ public class AccountApi {
 
     /** Find password: mails a code to the account's bound email; emailKey = key`email (the SDK shows the email). */
     private Object emailFindPwd(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         Account account = find(request.params.getOrDefault("pp", "").trim());
         if (account == null || !"active".equals(account.status)) {
             return PublisherServer.answer("25005", "This account doesn't exist.", null);
@@ -416,10 +322,6 @@ public class AccountApi {
 
     /** Checks the mailed code of the emailKey; with pwd, also sets the new password (and ends the old sessions). */
     private Object emailResetPwd(PublisherServer.Request request) {
-        Object refused = checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String emailKey = request.params.getOrDefault("emailKey", "");
         String[] sent = resetCodes.get(emailKey);
         if (sent == null || !sent[1].equals(request.params.get("verifyCode"))) {
@@ -472,7 +374,7 @@ public class AccountApi {
     }
 
     /** A closed or destroyed account can't log in. */
-    static Object unusable(Account account) {
+    private static Object unusable(Account account) {
         if ("closed".equals(account.status)) {
             JSONObject obj = new JSONObject(true);
             obj.put("resumeKey", account.resumeKey);
@@ -484,8 +386,14 @@ public class AccountApi {
         return null;
     }
 
+    /** A new session for the account, unless it is closed or destroyed. */
+    Object loggedIn(Account account, boolean first) {
+        Object unusable = unusable(account);
+        return unusable != null ? unusable : PublisherServer.answer("0", "", passport(account, first));
+    }
+
     /** A fresh session token for the account, as the SDK's PassPort. */
-    JSONObject passport(Account account, boolean first) {
+    private JSONObject passport(Account account, boolean first) {
         account.token = UUID.randomUUID().toString().replace("-", "");
         account.tokenTime = System.currentTimeMillis();
         JSONObject obj = new JSONObject(true);
@@ -497,6 +405,20 @@ public class AccountApi {
         obj.put("mobile", "");
         obj.put("authType", "");
         return obj;
+    }
+
+    /** The refusal of a new account's name and password, or null. */
+    private Object refusedName(String pp, String pwd) {
+        if (pp.isEmpty() || pwd.isEmpty()) {
+            return PublisherServer.answer("25000", "Please enter an account and a password.", null);
+        }
+        return find(pp) != null ? PublisherServer.answer("25001", "This account already exists.", null) : null;
+    }
+
+    /** The guest account of the device's trykey, or null. */
+    private Account guest(String trykey) {
+        String uid = guests.get(trykey);
+        return uid == null ? null : accounts.get(uid);
     }
 
     private boolean validToken(Account account, String token) {
@@ -513,8 +435,29 @@ public class AccountApi {
         return null;
     }
 
-    static Object checkSign(PublisherServer.Request request) {
-        print(request);
+    /** Answers a call signed md5([uuid] + appid + vtime + appKey + secret) as the SDK builds it; a bad sign is refused. */
+    static PublisherServer.Handler signed(PublisherServer.Handler handler) {
+        return request -> {
+            print(request);
+            Object refused = badSign(request);
+            return refused != null ? refused : handler.handle(request);
+        };
+    }
+
+    /** Answers a signed call for the account of its session token; without a valid one, the login has expired. */
+    PublisherServer.Handler session(BiFunction<PublisherServer.Request, Account, Object> handler) {
+        return signed(request -> {
+            Account account = byToken(request.params.get("token"));
+            return account == null ? expired() : handler.apply(request, account);
+        });
+    }
+
+    static JSONObject expired() {
+        return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+    }
+
+    /** The refusal of a bad sign, or null. */
+    static Object badSign(PublisherServer.Request request) {
         String uuid = request.params.getOrDefault("uuid", "");
         String appid = request.params.getOrDefault("appid", "");
         String vtime = request.params.getOrDefault("vtime", "");

@@ -113,7 +113,7 @@ public class PayApi {
         Map<String, String> p = request.params;
         AccountApi.Account account = AccountApi.accounts().find(p.getOrDefault("passport", ""));
         if (account == null || account.token == null || !account.token.equals(p.get("token"))) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
+            return AccountApi.expired();
         }
         Order gameOrder = find(gameOrders, p.get("apporderno"));
         if (gameOrder == null || !account.uid.equals(gameOrder.params.get("uid"))) {
@@ -191,13 +191,7 @@ public class PayApi {
     /** sign = md5([uuid] + appid + vtime + appKey + secret), as the SDK's pay helpers build it. */
     private static Object checkSign(PublisherServer.Request request) {
         print(request);
-        String uuid = request.params.getOrDefault("uuid", "");
-        String appid = request.params.getOrDefault("appid", "");
-        String vtime = request.params.getOrDefault("vtime", "");
-        if (!AccountApi.SDK_APP_ID.equals(appid) || !PublisherServer.md5(uuid + appid + vtime + PublisherServer.APP_KEY + AccountApi.SDK_APP_SECRET).equals(request.params.get("sign"))) {
-            return PublisherServer.answer("10002", "sign error", null);
-        }
-        return null;
+        return AccountApi.badSign(request);
     }
 
     private static void print(PublisherServer.Request request) {

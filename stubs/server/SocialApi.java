@@ -26,20 +26,16 @@ public class SocialApi {
 
     static void install(PublisherServer server) {
         SocialApi api = new SocialApi(AccountApi.accounts());
-        server.route("/gf/pp/sdk/googlelogin.do", request -> api.login(request, "gg", "id_token"));
-        server.route("/gf/pp/sdk/facebooklogin.do", request -> api.login(request, "fb", "accessToken"));
-        server.route("/gf/pp/sdk/naverlogin.do", request -> api.login(request, "nv", "access_token"));
-        server.route("/gf/pp/sdk/bindnaver.do", api::bindNaver);
-        server.route("/gf/pp/sdk/naverBStatus.do", api::naverStatus);
-        server.route("/gf/pp/sdk/unbind.do", api::unbind);
+        server.route("/gf/pp/sdk/googlelogin.do", AccountApi.signed(request -> api.login(request, "gg", "id_token")));
+        server.route("/gf/pp/sdk/facebooklogin.do", AccountApi.signed(request -> api.login(request, "fb", "accessToken")));
+        server.route("/gf/pp/sdk/naverlogin.do", AccountApi.signed(request -> api.login(request, "nv", "access_token")));
+        server.route("/gf/pp/sdk/bindnaver.do", api.accounts.session(api::bindNaver));
+        server.route("/gf/pp/sdk/naverBStatus.do", api.accounts.session(api::naverStatus));
+        server.route("/gf/pp/sdk/unbind.do", api.accounts.session(api::unbind));
     }
 
     /** The third-party account's SDK account (pp "<uid>@<kind>"), registered on its first login. */
     private Object login(PublisherServer.Request request, String kind, String tokenName) {
-        Object refused = AccountApi.checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
         String token = request.params.getOrDefault(tokenName, "");
         if (token.isEmpty()) {
             return PublisherServer.answer("25052", "The sign-in could not be verified.", null);
@@ -55,20 +51,11 @@ public class SocialApi {
                 first = true;
             }
         }
-        Object unusable = AccountApi.unusable(account);
-        return unusable != null ? unusable : PublisherServer.answer("0", "", accounts.passport(account, first));
+        return accounts.loggedIn(account, first);
     }
 
     /** Binds the Naver account to the session's role on the game server sid. */
-    private Object bindNaver(PublisherServer.Request request) {
-        Object refused = AccountApi.checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        AccountApi.Account account = accounts.byToken(request.params.get("token"));
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
+    private Object bindNaver(PublisherServer.Request request, AccountApi.Account account) {
         String naver = request.params.getOrDefault("access_token", "");
         String sid = request.params.getOrDefault("sid", "");
         if (naver.isEmpty() || sid.isEmpty()) {
@@ -88,15 +75,7 @@ public class SocialApi {
     }
 
     /** status "1" when a Naver account is bound to one of the session account's roles, else "0". */
-    private Object naverStatus(PublisherServer.Request request) {
-        Object refused = AccountApi.checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        AccountApi.Account account = accounts.byToken(request.params.get("token"));
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
+    private Object naverStatus(PublisherServer.Request request, AccountApi.Account account) {
         boolean bound = false;
         for (String role : naverRoles.values()) {
             bound |= role.startsWith(account.uid + "/");
@@ -107,15 +86,7 @@ public class SocialApi {
     }
 
     /** Frees the session's role on the game server sid from its Naver account (otype "nv"). */
-    private Object unbind(PublisherServer.Request request) {
-        Object refused = AccountApi.checkSign(request);
-        if (refused != null) {
-            return refused;
-        }
-        AccountApi.Account account = accounts.byToken(request.params.get("token"));
-        if (account == null) {
-            return PublisherServer.answer("10001", "Your login has expired, please log in again.", null);
-        }
+    private Object unbind(PublisherServer.Request request, AccountApi.Account account) {
         if (!"nv".equals(request.params.get("otype"))
                 || !naverRoles.values().remove(account.uid + "/" + request.params.getOrDefault("sid", ""))) {
             return PublisherServer.answer("25052", "This character is not bound to Naver.", null);
