@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.GF.framework.SDKProxyManager;
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.pay.utils.google.IabHelper;
 import com.naver.glink.android.sdk.Glink;
 import com.nhn.android.naverlogin.OAuthLogin;
 import com.jalvivel.foundation.ui.activity.BJMGFActivity;
@@ -156,6 +157,13 @@ public class Example {
                     break;
                 case "notifications":
                     PushDevice.setNotificationsEnabled("on".equals(words[1]));
+                    break;
+                case "list":
+                    String[] listing = words[2].split(" ");
+                    IabHelper.list(words[1], listing[0], listing[1]);
+                    break;
+                case "release":
+                    PublisherServer.start().release(Integer.parseInt(words[1]));
                     break;
                 case "battery":
                     PushDevice.setBatteryLevel(Integer.parseInt(words[1]));

@@ -1,14 +1,21 @@
 // Stand-in for the publisher's servers (router rest API, account, pay, collect, push, reports): one small HTTP
 // server on 127.0.0.1 with in-memory state. It answers only the paths the SDK calls, in the JSON shapes the SDK
 // reads, and keeps every request so that a caller can read what arrived. Tests and the example start it;
-// assets/sdk.xml points every domain at it.
+// assets/sdk.xml points every domain at it. It also answers https://www.google.com on 127.0.0.1:443 (a stand-in for
+// Google's front page, which the KR start probes; src/test/hosts makes the name this machine) with a self-signed
+// certificate for 127.0.0.1 and www.google.com that this JVM (the device) is made to trust.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,12 +23,23 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class PublisherServer {
 
@@ -30,6 +48,18 @@ public class PublisherServer {
 
     /** The app key the server shares with the game (sdk.xml appKey). */
     public static final String APP_KEY = "sydatec-app-key";
+
+    private static final String TLS_KEY = "MEECAQAwEwYHKoZIzj0CAQYIKoZIzj0DAQcEJzAlAgEBBCAKXMnVkuWte9VM6/lBs7gm3R6rlIE5NIAkK3h8xi/cVQ==";
+    private static final String CERTIFICATE = "-----BEGIN CERTIFICATE-----\n"
+            + "MIIBbDCCARKgAwIBAgIIZVcnS8YA8pAwCgYIKoZIzj0EAwIwGTEXMBUGA1UEAxMO\n"
+            + "d3d3Lmdvb2dsZS5jb20wIBcNMDAwMTAxMDM1MzUxWhgPMjEzNjExMjMwMzUzNTFa\n"
+            + "MBkxFzAVBgNVBAMTDnd3dy5nb29nbGUuY29tMFkwEwYHKoZIzj0CAQYIKoZIzj0D\n"
+            + "AQcDQgAEOIqE3L4t9LbnRPUfXSwepOKOCRuHI/uQ86iIT9elper9mytfoQeKxv7g\n"
+            + "nXRBTZBIigXqIlPpTM+M6Hzn0IgVgaNCMEAwHQYDVR0OBBYEFFOipgQLFBe5SihW\n"
+            + "77BGHsZDQovpMB8GA1UdEQQYMBaCDnd3dy5nb29nbGUuY29thwR/AAABMAoGCCqG\n"
+            + "SM49BAMCA0gAMEUCIALr3x+JgCJU6LdQ74d8ifXz3Kek+PPO7+rC3pgxYovBAiEA\n"
+            + "1EQ41PFAhh3WfAEDQBRohuf9GrFoD1PVgGpnTKQZEWs=\n"
+            + "-----END CERTIFICATE-----\n";
 
     /** One request as it arrived. */
     public static class Request {
@@ -78,6 +108,59 @@ public class PublisherServer {
         SocialApi.install(this);
         PayApi.install(this);
         server.start();
+        HttpsServer google = httpsServer(443);
+        google.createContext("/", exchange -> send(exchange, "text/html", "<html><title>Google</title></html>".getBytes(StandardCharsets.UTF_8)));
+        google.start();
+    }
+
+    /** An https server on 127.0.0.1 with the certificate above, which this JVM's https clients are made to trust. */
+    static HttpsServer httpsServer(int port) throws IOException {
+        try {
+            Certificate certificate = CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(CERTIFICATE.getBytes(StandardCharsets.US_ASCII)));
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(null, null);
+            keys.setKeyEntry("host", KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(TLS_KEY))),
+                    new char[0], new Certificate[]{certificate});
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, new char[0]);
+            SSLContext serverContext = SSLContext.getInstance("TLS");
+            serverContext.init(keyManagers.getKeyManagers(), null, null);
+
+            // the device trusts it: HttpsURLConnection's factory, and the default trust store that okhttp reads
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            trusted.load(null, null);
+            trusted.setCertificateEntry("host", certificate);
+            File trustStore = File.createTempFile("trusted", ".p12");
+            trustStore.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(trustStore)) {
+                trusted.store(out, "trusted".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "trusted");
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(trusted);
+            SSLContext deviceContext = SSLContext.getInstance("TLS");
+            deviceContext.init(null, trustManagers.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(deviceContext.getSocketFactory());
+
+            HttpsServer host = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            host.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+            return host;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /** Starts the server once per process and returns it. */
@@ -86,6 +169,11 @@ public class PublisherServer {
             instance = new PublisherServer();
         }
         return instance;
+    }
+
+    /** The publisher releases a newer build: checkVersion.do tells an older app to update, forcibly. */
+    public void release(int versionCode) {
+        latestVersionCode = versionCode;
     }
 
     public void route(String pathSuffix, Handler handler) {

@@ -2,35 +2,18 @@
 // (remove.do), both signed with the app key; and the router's push registration (rest/…/xinge_notify.do). The
 // bindings are kept in memory so a caller can read which token and language each device has bound.
 // Also the image host of big-picture pushes (the SDK loads only https images): https://127.0.0.1:18766/push/banner.png,
-// with a self-signed certificate for 127.0.0.1 that this JVM (the device) is made to trust.
+// with the local server's self-signed certificate, which this JVM (the device) is made to trust.
 package server;
 
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.security.KeyFactory;
-import java.security.KeyStore;
-import java.security.PrivateKey;
-import java.security.cert.Certificate;
-import java.security.cert.CertificateFactory;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 public class PushApi {
 
@@ -40,23 +23,8 @@ public class PushApi {
     /** Bound devices: mac → {token, lang}. */
     public static final Map<String, String[]> BINDINGS = new ConcurrentHashMap<>();
 
-    /** Devices registered through the router: mac → token. */
-    public static final Map<String, String> ROUTER_TOKENS = new ConcurrentHashMap<>();
-
     /** The port of the https image host. */
     public static final int IMAGE_PORT = 18766;
-
-    private static final String KEY = "MEECAQAwEwYHKoZIzj0CAQYIKoZIzj0DAQcEJzAlAgEBBCAEiMty1SfHNNMq+ZfX5PHkTGr2O6Of9L+OkL8GE2CUkg==";
-    private static final String CERTIFICATE = "-----BEGIN CERTIFICATE-----\n"
-            + "MIIBUTCB+aADAgECAgkAryzCG5+x98QwCgYIKoZIzj0EAwIwFDESMBAGA1UEAxMJ\n"
-            + "MTI3LjAuMC4xMCAXDTAwMDEwMTIyMjgwNloYDzIxNDcxMTA2MjIyODA2WjAUMRIw\n"
-            + "EAYDVQQDEwkxMjcuMC4wLjEwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAATSN+g9\n"
-            + "1U9RJhqFIbhC5WFS3PbXQb6rBbxkoMtslmh73Sv9U2BOw5OGpKwzOrmvgt4xaWbZ\n"
-            + "Jb2Y9yTMLCZVjcAuozIwMDAdBgNVHQ4EFgQUr09Qet3A00J8RFpbCG3ivoFkoxYw\n"
-            + "DwYDVR0RBAgwBocEfwAAATAKBggqhkjOPQQDAgNHADBEAiAGN3+5tvF2MqsPMgCn\n"
-            + "eF/0Rg9ItAN4Fm55ynm77N6XLAIgExK0XRPCHJFzIaZX/4ffmOKmkTMb0Afi1s8v\n"
-            + "fzDmyZA=\n"
-            + "-----END CERTIFICATE-----\n";
 
     static void install(PublisherServer server) throws IOException {
         server.route("/npush/" + APP + "/reg.do", PushApi::register);
@@ -66,43 +34,10 @@ public class PushApi {
     }
 
     private static void startImageHost() throws IOException {
-        try {
-            Certificate certificate = CertificateFactory.getInstance("X.509")
-                    .generateCertificate(new ByteArrayInputStream(CERTIFICATE.getBytes(StandardCharsets.US_ASCII)));
-            PrivateKey key = KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(KEY)));
-            KeyStore keys = KeyStore.getInstance("PKCS12");
-            keys.load(null, null);
-            keys.setKeyEntry("push", key, new char[0], new Certificate[]{certificate});
-            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(keys, new char[0]);
-            SSLContext serverContext = SSLContext.getInstance("TLS");
-            serverContext.init(keyManagers.getKeyManagers(), null, null);
-
-            KeyStore trusted = KeyStore.getInstance("PKCS12");
-            trusted.load(null, null);
-            trusted.setCertificateEntry("push", certificate);
-            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            trustManagers.init(trusted);
-            SSLContext deviceContext = SSLContext.getInstance("TLS");
-            deviceContext.init(null, trustManagers.getTrustManagers(), null);
-            HttpsURLConnection.setDefaultSSLSocketFactory(deviceContext.getSocketFactory());
-
-            HttpsServer host = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), IMAGE_PORT), 0);
-            host.setHttpsConfigurator(new HttpsConfigurator(serverContext));
-            byte[] banner = banner();
-            host.createContext("/push/banner.png", exchange -> {
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, banner.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(banner);
-                }
-            });
-            host.start();
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
+        HttpsServer host = PublisherServer.httpsServer(IMAGE_PORT);
+        byte[] banner = banner();
+        host.createContext("/push/banner.png", exchange -> PublisherServer.send(exchange, "image/png", banner));
+        host.start();
     }
 
     /** A 512×256 PNG, the push's big picture. */
@@ -157,7 +92,6 @@ public class PushApi {
         if (isEmpty(p.get("mac")) || isEmpty(p.get("token"))) {
             return PublisherServer.answer("1002", "mac or token missing", null);
         }
-        ROUTER_TOKENS.put(p.get("mac"), p.get("token"));
         return PublisherServer.answer("0", "", null);
     }
 

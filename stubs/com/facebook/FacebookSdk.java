@@ -3,13 +3,6 @@ package com.facebook;
 
 public class FacebookSdk {
 
-    private static boolean debugEnabled;
-
     public static void setIsDebugEnabled(boolean enabled) {
-        debugEnabled = enabled;
-    }
-
-    public static boolean isDebugEnabled() {
-        return debugEnabled;
     }
 }

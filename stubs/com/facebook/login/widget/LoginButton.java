@@ -15,13 +15,10 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class LoginButton extends Button {
 
-    private final List<String> permissions = new ArrayList<>();
     private OnClickListener externalListener;
     private FacebookCallback<LoginResult> callback;
 
@@ -53,15 +50,9 @@ public class LoginButton extends Button {
     }
 
     public void setReadPermissions(String... permissions) {
-        this.permissions.addAll(Arrays.asList(permissions));
     }
 
     public void setReadPermissions(List<String> permissions) {
-        this.permissions.addAll(permissions);
-    }
-
-    public List<String> getPermissions() {
-        return permissions;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

@@ -1,24 +1,18 @@
-// Stand-in for Firebase Cloud Messaging's topic subscriptions: keeps the topics the app is subscribed to.
+// Stand-in for Firebase Cloud Messaging's topic subscriptions: no message comes by topic here, so subscribing and
+// unsubscribing change nothing.
 package com.google.firebase.messaging;
-
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging instance = new FirebaseMessaging();
-
-    private final Set<String> topics = new CopyOnWriteArraySet<>();
 
     public static FirebaseMessaging getInstance() {
         return instance;
     }
 
     public void subscribeToTopic(String topic) {
-        topics.add(topic);
     }
 
     public void unsubscribeFromTopic(String topic) {
-        topics.remove(topic);
     }
 }

@@ -4,7 +4,7 @@ package com.onestore.iap.api;
 public class IapEnum {
 
     public enum ProductType {
-        IN_APP("inapp"), AUTO("auto");
+        IN_APP("inapp");
 
         private final String type;
 

@@ -2,11 +2,7 @@
 package com.onestore.iap.api;
 
 public enum IapResult {
-    RESULT_OK(0, "success"),
     RESULT_USER_CANCELED(1, "user canceled"),
-    RESULT_SERVICE_UNAVAILABLE(2, "service unavailable"),
-    RESULT_BILLING_UNAVAILABLE(3, "billing unavailable"),
-    RESULT_ITEM_UNAVAILABLE(4, "item unavailable"),
     RESULT_ERROR(6, "error"),
     RESULT_NEED_LOGIN(10, "need login");
 

@@ -2,15 +2,4 @@
 package com.onestore.iap.api;
 
 public class ProductDetail {
-
-    private final String productId;
-
-    public ProductDetail(String productId) {
-        this.productId = productId;
-    }
-
-    @Override
-    public String toString() {
-        return "{\"productId\":\"" + productId + "\"}";
-    }
 }

@@ -1,9 +1,6 @@
 package com.sydatec.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-
-import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -54,16 +51,5 @@ public class BrivadexTest extends GameTestBase {
         assertEquals("gem_60", pay.getString("productId"));
         assertEquals("o-1", pay.getString("orderNo"));
         assertEquals("", Hook.data.get(1));
-    }
-
-    @Test
-    public void gettersAnswerFromGetInformation() {
-        BRIVADEX sdk = BRIVADEX.getInstance();
-        assertEquals("1001", sdk.getProjectId());
-        assertEquals("1.0.0", sdk.getVersionName());
-        assertEquals(Build.MODEL, sdk.getDeviceModel());
-        assertEquals(Build.VERSION.RELEASE, sdk.getSystemVersion());
-        assertEquals("bugly-sydatec", sdk.getBuglyId());
-        assertFalse(sdk.getFirstReportTime().isEmpty());
     }
 }

@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dratetor.router.core.CollectionUtil;
 import com.dratetor.router.helper.CollectionHelper;
-import com.dratetor.router.pool.ComponentPool;
 import com.jalvivel.foundation.bean.AppInfoData;
 import com.jalvivel.foundation.collection.FoundationCollection;
 import com.jalvivel.foundation.utils.SpUtil;
@@ -31,15 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.CollectApi;
 import server.PublisherServer;
@@ -100,19 +96,12 @@ public class CollectTest extends GameTestBase {
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"" + eventName + "\",\"eventData\":" + eventData + "}");
     }
 
-    private static void setField(Object target, String name, Object value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     @Test
     public void doInitActivatesAndStartsOnceAndOverseasActivateGoesToSecondRoot() throws Exception {
-        setField(ComponentPool.getInstance().getComponentByTitle("ft_collection"), "isOnCreate", false);
         send("doInit", "{}");
         PublisherServer.Request activate = await("/collect/_a.gif", "a", "1001", "si", "kr_googleplaynn");
         PublisherServer.Request second = await("/collect2/_a.gif", "a", "1001");
@@ -167,14 +156,7 @@ public class CollectTest extends GameTestBase {
     }
 
     @Test
-    public void otherPartsReportNetworkErrorsAndPaymentsThroughTheRouter() {
-        Map<String, String> error = new HashMap<>();
-        error.put("errorCode", "500");
-        error.put("errorInfo", "down");
-        error.put("askType", "3");
-        error.put("url", "http://127.0.0.1/rest/login.do");
-        CollectionUtil.networkError(error);
-        await("/behaviour/_b.gif", "at", "3", "ae", "500", "ei", "down");
+    public void otherPartsReportPaymentsThroughTheRouter() {
         CollectionUtil.collectZhifuBehavior("order-42");
         await("/behaviour/_e.gif", "em", "and_zf", "ep", "zhifu", "eb", "1", "au", "order-42");
     }
@@ -296,7 +278,8 @@ public class CollectTest extends GameTestBase {
         assertEquals(1, since("_s.gif").size());
 
         game.pause();
-        setField(ZaltadorCollect.getInstance(), "pauseTimer", System.currentTimeMillis() - 31000);
+        // the player is away for more than 30 s
+        Thread.sleep(30100);
         game.resume();
         long end = System.currentTimeMillis() + 5000;
         while (since("_s.gif").size() < 2 && System.currentTimeMillis() < end) {

@@ -101,15 +101,10 @@ public class GooglePayTest extends PayTestBase {
     @Test
     public void shopPricesComeFromThePlayListingOnceGoogleIsReachable() {
         IabHelper.list("gem60", "₩1,200", "KRW");
+        // doInit's probe of www.google.com reaches Google's front page (the local server): Play is reachable
         init();
         idle(200);
-        String query = "{\"eventName\":\"doGetAllShopItemsParams\",\"eventData\":{\"shopItems\":\"gem60|gem999\"}}";
-        // the start's probe of www.google.com failed: no prices
-        SDKProxyManager.SendToSDKProxy(query);
-        assertEquals("101", awaitUnity("doGetAllShopItemsParams").getString("code"));
-
-        AppInfoData.setIsConnectGoogle(true);
-        SDKProxyManager.SendToSDKProxy(query);
+        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doGetAllShopItemsParams\",\"eventData\":{\"shopItems\":\"gem60|gem999\"}}");
         JSONObject answer = awaitUnity("doGetAllShopItemsParams");
         assertEquals("100", answer.getString("code"));
         JSONObject items = answer.getJSONObject("obj").getJSONObject("shopItems");

@@ -74,33 +74,22 @@ public class ImagePickerTest extends GameTestBase {
     }
 
     @Test
-    public void multiPickerAnswersEachImageResizedToValue() throws Exception {
-        SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doMultiPickerPhoto\",\"eventData\":{\"maxCount\":\"9\",\"quality\":\"90\",\"value\":\"300\"}}");
-        idle(50);
-        Device.pickImages(game.get(), Device.photo("a.png", 1000, 600), Device.photo("b.png", 400, 800));
-        String[] paths = picked(awaitUnity("doMultiPickImage")).split("\\|");
-        assertEquals(2, paths.length);
-        assertEquals(300, bounds(paths[0]).outWidth);
-        assertEquals(180, bounds(paths[0]).outHeight);
-        assertEquals(150, bounds(paths[1]).outWidth);
-        assertEquals(300, bounds(paths[1]).outHeight);
-    }
-
-    @Test
     public void multiPickerKeepsMaxCountLeavesOutSmallFilesAndAppliesQuality() throws Exception {
         int[] quantizers = new int[2];
         String[] qualities = {"90", "25"};
         for (int i = 0; i < 2; i++) {
             SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doMultiPickerPhoto\",\"eventData\":{\"maxCount\":\"2\",\"quality\":\"" + qualities[i] + "\",\"value\":\"600\"}}");
             idle(50);
-            // the icon-sized image (under 100 000 bytes) is not offered; of the rest only the first two are kept
+            // the icon-sized image (under 100 000 bytes) is not offered; of the rest only the first two are kept, each
+            // resized to 600 px on its longer side
             Device.pickImages(game.get(), Device.photo("icon.png", 48, 48), Device.photo("a.png", 1000, 600),
-                    Device.photo("b.png", 900, 600), Device.photo("c.png", 800, 600));
+                    Device.photo("b.png", 400, 800), Device.photo("c.png", 800, 600));
             String[] paths = picked(awaitUnity("doMultiPickImage")).split("\\|");
             assertEquals(2, paths.length);
             assertEquals(600, bounds(paths[0]).outWidth);
             assertEquals(360, bounds(paths[0]).outHeight);
-            assertEquals(600, bounds(paths[1]).outWidth);
+            assertEquals(300, bounds(paths[1]).outWidth);
+            assertEquals(600, bounds(paths[1]).outHeight);
             quantizers[i] = quantizer(paths[1]);
         }
         // quality "25" is taken in tens: 20

@@ -16,39 +16,29 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import java.io.File;
-import java.security.KeyPairGenerator;
-import java.util.Base64;
 
 // The helper keeps the expansion file it found for the life of the process: the missing-file test runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ObbTest extends GameTestBase {
 
-    private static String licenceKey;
-
     private ObbProtocol obb;
 
-    /** The KR channel component hands over Google Play's licence key at initApplication (p7 of its sdk.xml params). */
+    /** The KR channel component has handed over Google Play's licence key at initApplication (p7 of its sdk.xml params). */
     @Before
-    public void channelHandsOverTheKey() throws Exception {
+    public void mountSdcard() throws Exception {
         Device.mountSdcard();
-        if (licenceKey == null) {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(1024);
-            licenceKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded());
-        }
         obb = ComponentPool.getInstance().getComponent(ObbProtocol.class);
-        obb.setPublicKey(licenceKey);
     }
 
     @Test
-    public void a_withoutTheFileTheDownloaderSaysItCannotFetch() {
+    public void a_withoutTheFileTheLicenceIsRefused() {
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doCheckObb\"}");
         JSONObject answer = awaitUnity("doCheckObb");
         JSONObject state = answer.getJSONObject("obj");
-        assertEquals("16", state.getString("code"));
+        assertEquals("15", state.getString("code"));
         assertEquals("0", state.getString("status"));
-        assertEquals("-16", state.getString("percent"));
-        assertEquals("다운로드 주소를 가져올 수 없습니다 (16)", answer.getString("msg"));
+        assertEquals("-15", state.getString("percent"));
+        assertEquals("앱 라이선스를 확인할 수 없습니다 (15)", answer.getString("msg"));
     }
 
     @Test

@@ -17,17 +17,12 @@ import com.GF.framework.SDKProxyManager;
 import com.alibaba.fastjson.JSONObject;
 import com.bravivia.push.PushFactory;
 import com.bravivia.push.PushImpl;
-import com.bravivia.push.util.PushReportUtil;
-import com.dratetor.router.component.ChannelServiceComponent;
 import com.dratetor.router.internal.EventManage;
 import com.dratetor.router.launcher.Proxyer;
-import com.dratetor.router.pool.ComponentPool;
-import com.dratetor.router.utils.Params;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import com.zaltador.collect.utils.Utils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +41,6 @@ public class PushTest extends GameTestBase {
 
     private static final String REG = "/npush/sydatec_kr/reg.do";
 
-    private ChannelServiceComponent channel;
     private int mark;
 
     @Before
@@ -56,17 +50,8 @@ public class PushTest extends GameTestBase {
         setStatic(PushFactory.class, "push", null);
         // the collect SDK keeps the context of the process's first Application; each test has a new one
         setStatic(Utils.class, "mContext", RuntimeEnvironment.getApplication());
-        Field delay = PushReportUtil.class.getDeclaredField("clickEventDelay");
-        delay.setAccessible(true);
-        delay.set(PushReportUtil.INSTANCE, false);
         FcmManager.getInstance().setToken(null);
         FirebaseInstanceId.getInstance().setToken(null);
-        // the push host's scheme comes from the channel component's params; until the KR channel is in the build, a bare one
-        if (ComponentPool.getInstance().getChannelComponent() == null) {
-            channel = new ChannelServiceComponent();
-            channel.putParams("component.params", new Params());
-            ComponentPool.getInstance().setChannelComponent(channel);
-        }
         // the device id (the bind's mac) needs the storage permission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // the device id exists before the SDK's threads ask for it, as on any start but the very first
@@ -74,13 +59,6 @@ public class PushTest extends GameTestBase {
         mark = server.requests().size();
         send("doInit", "{}");
         send("setLanguage", "{\"language\":\"kr\"}");
-    }
-
-    @After
-    public void dropChannel() {
-        if (channel != null && ComponentPool.getInstance().getChannelComponent() == channel) {
-            ComponentPool.getInstance().setChannelComponent(null);
-        }
     }
 
     @Test
@@ -192,13 +170,17 @@ public class PushTest extends GameTestBase {
 
         PushDevice.tapNotification();
         await("/behaviour/_e.gif", "em", "SDK", "au", "78");
+        // taps within a second of the last are not reported: that second passes before the next test
+        idle(1100);
     }
 
     @Test
     public void routerRegistersThePushTokenSigned() {
         EventManage.getInstance().registerPush("xg-token-1");
         PublisherServer.Request request = await("xinge_notify.do");
-        assertEquals("xg-token-1", PushApi.ROUTER_TOKENS.get(request.params.get("mac")));
+        String[] rest = PublisherServer.restPath(request);
+        assertEquals(PublisherServer.md5(rest[0] + rest[2] + rest[1] + PublisherServer.APP_KEY), request.params.get("sign"));
+        assertEquals("xg-token-1", request.params.get("token"));
     }
 
     private void enterGame() {

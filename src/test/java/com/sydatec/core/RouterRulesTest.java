@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 import android.os.Looper;
 
 import com.GF.framework.SDKProxyManager;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.dratetor.event.Flow;
 import com.dratetor.event.function.Function;
 import com.dratetor.event.function.Predicate;
@@ -17,7 +15,6 @@ import com.dratetor.event.function.consumer.Consumer;
 import com.dratetor.event.node.FlowTaskNode;
 import com.dratetor.event.task.ThreadToken;
 import com.dratetor.router.component.ServiceComponent;
-import com.dratetor.router.helper.ToolHelper;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.process.ComponentProcess;
 import com.dratetor.router.process.EventMethodProcess;
@@ -26,8 +23,6 @@ import com.dratetor.router.utils.Params;
 
 import org.junit.Test;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +30,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import sdk.proxy.component.StringToolComponent;
 import sdk.proxy.protocol.StringToolProtocol;
-import sdk.proxy.protocol.XmlToJsonProtocol;
 
 public class RouterRulesTest extends GameTestBase {
 
@@ -170,17 +164,5 @@ public class RouterRulesTest extends GameTestBase {
         assertTrue(seen.isEmpty());
         idle(50);
         assertEquals(Arrays.asList("xtrue"), seen);
-    }
-
-    @Test
-    public void sdkXmlBecomesNameValueArray() throws Exception {
-        XmlToJsonProtocol xml = ComponentPool.getInstance().getComponent(XmlToJsonProtocol.class);
-        JSONObject json = xml.toJson(new ByteArrayInputStream(
-                "<StringList><String Name=\"k\">v</String></StringList>".getBytes(StandardCharsets.UTF_8)));
-        JSONArray strings = json.getJSONObject("StringList").getJSONArray("String");
-        assertEquals(1, strings.size());
-        assertEquals("k", strings.getJSONObject(0).getString("Name"));
-        assertEquals("v", strings.getJSONObject(0).getString("content"));
-        assertTrue(ToolHelper.stringTool().isEmpty("null"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Naver Cafe SDK (Glink): keeps its settings and listeners, and records and prints each screen the
+// Stand-in for the Naver Cafe SDK (Glink): keeps its listeners, and records and prints each screen the
 // app asks it to open (the cafe's own screens can't be shown here). What the player does on the cafe's screens comes
 // from the caller (tapScreenshot, recordVideo) and reaches the app's listeners, on the calling thread.
 package com.naver.glink.android.sdk;
@@ -12,8 +12,6 @@ import java.util.List;
 public class Glink {
 
     private static final List<String> opened = new ArrayList<>();
-    private static int cafeId;
-    private static String gameUserId;
     private static OnWidgetScreenshotClickListener screenshotListener;
     private static OnRecordFinishListener recordListener;
 
@@ -23,7 +21,6 @@ public class Glink {
     }
 
     public static void init(Context context, String clientId, String clientSecret, int cafeId) {
-        Glink.cafeId = cafeId;
     }
 
     public static void setUseVideoRecord(Context context, boolean use) {
@@ -33,7 +30,6 @@ public class Glink {
     }
 
     public static void syncGameUserId(Context context, String userId) {
-        gameUserId = userId;
     }
 
     public static void startHome(Context context) {

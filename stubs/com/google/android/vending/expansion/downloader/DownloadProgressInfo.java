@@ -5,10 +5,4 @@ public class DownloadProgressInfo {
     public long mOverallTotal;
     public long mOverallProgress;
     public float mCurrentSpeed;
-
-    public DownloadProgressInfo(long overallTotal, long overallProgress, float currentSpeed) {
-        mOverallTotal = overallTotal;
-        mOverallProgress = overallProgress;
-        mCurrentSpeed = currentSpeed;
-    }
 }

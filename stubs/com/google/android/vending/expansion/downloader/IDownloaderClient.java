@@ -5,10 +5,8 @@ package com.google.android.vending.expansion.downloader;
 import android.os.Messenger;
 
 public interface IDownloaderClient {
-    int STATE_FETCHING_URL = 2;
     int STATE_COMPLETED = 5;
     int STATE_FAILED_UNLICENSED = 15;
-    int STATE_FAILED_FETCHING_URL = 16;
 
     void onServiceConnected(Messenger m);
 

@@ -1,7 +1,7 @@
 // Stand-in for Google's APK expansion downloader library: the download service an app extends with its licence key.
 // Google Play's licence and download servers are not rebuilt: when a main expansion file of the app is already in its
-// obb folder the download is complete; otherwise a key that is no RSA public key is unlicensed, and with a good key
-// the service still cannot fetch the files' addresses. Each client that connects is told that state.
+// obb folder the download is complete, as the library finds it without asking the server; otherwise the licence
+// server refuses, whatever the key: unlicensed. Each client that connects is told that state.
 package com.google.android.vending.expansion.downloader.impl;
 
 import android.app.Service;
@@ -12,19 +12,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.util.Base64;
 
 import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
 import com.google.android.vending.expansion.downloader.DownloaderServiceMarshaller;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
 
-import java.security.KeyFactory;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.regex.Pattern;
 
 public abstract class DownloaderService extends Service {
 
-    private int state = IDownloaderClient.STATE_FETCHING_URL;
+    private int state = IDownloaderClient.STATE_FAILED_UNLICENSED;
 
     private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
         @Override
@@ -52,14 +49,7 @@ public abstract class DownloaderService extends Service {
         for (int i = 0; present != null && i < present.length; i++) {
             if (present[i].matches("main\\.\\d+\\." + Pattern.quote(getPackageName()) + "\\.obb")) {
                 state = IDownloaderClient.STATE_COMPLETED;
-                return;
             }
-        }
-        try {
-            KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(getPublicKey(), Base64.DEFAULT)));
-            state = IDownloaderClient.STATE_FAILED_FETCHING_URL;
-        } catch (Exception e) {
-            state = IDownloaderClient.STATE_FAILED_UNLICENSED;
         }
     }
 

@@ -18,7 +18,7 @@ public class AppToolComponentMediator {
 
             ComponentProcess.initComponent(component, 0);
             ComponentProcess.adjustComponent(component, "default", "APP信息工具组件");
-            EventMethodProcess.initEvent("", component);
+            EventMethodProcess.initEvent("PackageName;getCurrentAppPackageName;;0;3;;包名", component);
         }
     }
 
