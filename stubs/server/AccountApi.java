@@ -59,9 +59,8 @@ public class AccountApi {
 
     /** How long a login token stays valid. */
     public volatile long tokenLifetimeMillis = 7L * 24 * 3600 * 1000;
-    /** The newest app version ("" = none); an older app is told to update, forcibly when forceUpdate. */
+    /** The newest app version ("" = none); an older app is offered the update. */
     public volatile String latestVersion = "";
-    public volatile boolean forceUpdate;
 
     static void install(PublisherServer server) {
         instance = new AccountApi();
@@ -151,7 +150,7 @@ public class AccountApi {
         String version = request.params.getOrDefault("version", "");
         boolean old = !latestVersion.isEmpty() && compare(version, latestVersion) < 0;
         JSONObject obj = new JSONObject(true);
-        obj.put("isForceUpdate", old ? (forceUpdate ? 1 : 2) : 0);
+        obj.put("isForceUpdate", old ? 2 : 0);
         obj.put("forceUpdateUrl", old ? HOST + "/download/game.apk" : "");
         obj.put("version", old ? latestVersion : version);
         return PublisherServer.answer("0", "", obj);

@@ -47,6 +47,19 @@ public class KrAccountTest extends KrTestBase {
         assertEquals(List.of("clientConf.json", "init.do", "appCheck.do"), calls);
         // the device id the init answer gives is kept for the signs of later calls
         assertFalse(SpUtil.getStringValue(game.get(), "uuid", "").isEmpty());
+
+        // a newer version on the account server: the player is offered it and may go on without it
+        accounts.latestVersion = "2.0.0";
+        try {
+            ComponentPool.getInstance().getChannelComponent().setInit(false);
+            SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\",\"eventData\":{}}");
+            await(() -> view("bjmgf_sdk_init_dialog_textView") != null
+                    && "New version:2.0.0".equals(((TextView) view("bjmgf_sdk_init_dialog_textView")).getText().toString()));
+            click("bjmgf_sdk_init_dialog_notUpdateBtn");
+            assertEquals("100", awaitUnity("doInit").getString("code"));
+        } finally {
+            accounts.latestVersion = "";
+        }
     }
 
     @Test
