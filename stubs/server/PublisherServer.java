@@ -89,15 +89,17 @@ public class PublisherServer {
     private static PublisherServer instance;
 
     private final HttpServer server;
+    private final SSLContext tls;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
 
     /** Version code of the newest game build; an older one is told to update. */
-    public volatile int latestVersionCode = 0;
+    private volatile int latestVersionCode = 0;
 
     private PublisherServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.createContext("/", this::serve);
+        tls = tls();
         route("checkVersion.do", this::checkVersion);
         NetworkApi.install(this);
         ShareApi.install(this);
@@ -113,8 +115,18 @@ public class PublisherServer {
         google.start();
     }
 
-    /** An https server on 127.0.0.1 with the certificate above, which this JVM's https clients are made to trust. */
-    static HttpsServer httpsServer(int port) throws IOException {
+    /** An https server on 127.0.0.1 with the certificate above. */
+    HttpsServer httpsServer(int port) throws IOException {
+        HttpsServer host = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        host.setHttpsConfigurator(new HttpsConfigurator(tls));
+        return host;
+    }
+
+    /**
+     * The https servers' TLS context with the certificate above; the device (this JVM) is made to trust it:
+     * HttpsURLConnection's factory, and the default trust store that okhttp reads.
+     */
+    private static SSLContext tls() throws IOException {
         try {
             Certificate certificate = CertificateFactory.getInstance("X.509")
                     .generateCertificate(new ByteArrayInputStream(CERTIFICATE.getBytes(StandardCharsets.US_ASCII)));
@@ -127,7 +139,6 @@ public class PublisherServer {
             SSLContext serverContext = SSLContext.getInstance("TLS");
             serverContext.init(keyManagers.getKeyManagers(), null, null);
 
-            // the device trusts it: HttpsURLConnection's factory, and the default trust store that okhttp reads
             KeyStore trusted = KeyStore.getInstance("PKCS12");
             trusted.load(null, null);
             trusted.setCertificateEntry("host", certificate);
@@ -144,10 +155,7 @@ public class PublisherServer {
             SSLContext deviceContext = SSLContext.getInstance("TLS");
             deviceContext.init(null, trustManagers.getTrustManagers(), null);
             HttpsURLConnection.setDefaultSSLSocketFactory(deviceContext.getSocketFactory());
-
-            HttpsServer host = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            host.setHttpsConfigurator(new HttpsConfigurator(serverContext));
-            return host;
+            return serverContext;
         } catch (IOException e) {
             throw e;
         } catch (Exception e) {

@@ -30,11 +30,11 @@ public class PushApi {
         server.route("/npush/" + APP + "/reg.do", PushApi::register);
         server.route("/npush/" + APP + "/remove.do", PushApi::remove);
         server.route("xinge_notify.do", PushApi::routerRegister);
-        startImageHost();
+        startImageHost(server);
     }
 
-    private static void startImageHost() throws IOException {
-        HttpsServer host = PublisherServer.httpsServer(IMAGE_PORT);
+    private static void startImageHost(PublisherServer server) throws IOException {
+        HttpsServer host = server.httpsServer(IMAGE_PORT);
         byte[] banner = banner();
         host.createContext("/push/banner.png", exchange -> PublisherServer.send(exchange, "image/png", banner));
         host.start();

@@ -42,9 +42,7 @@ public class UpdateDownloadTest extends KrTestBase {
     public void newerBuildOnTheServerMakesDoInitDownloadTheApkAndOpenTheInstaller() throws Exception {
         server.release(2);
         SDKProxyManager.SendToSDKProxy("{\"eventName\":\"doInit\",\"eventData\":{}}");
-        for (long end = System.currentTimeMillis() + 10000; !(ShadowDialog.getLatestDialog() instanceof AlertDialog) && System.currentTimeMillis() < end; ) {
-            idle(20);
-        }
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
