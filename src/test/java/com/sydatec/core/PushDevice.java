@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
+import android.service.notification.StatusBarNotification;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -55,9 +58,15 @@ public final class PushDevice {
         }
     }
 
-    /** The notifications on the shade, oldest first. */
+    /** The notifications on the shade, oldest first (posting time, then id: the app's ids are the posting second). */
     public static List<Notification> notifications() {
-        return shadowOf(notificationManager()).getAllNotifications();
+        List<StatusBarNotification> posted = new ArrayList<>(Arrays.asList(notificationManager().getActiveNotifications()));
+        posted.sort(Comparator.comparingLong(StatusBarNotification::getPostTime).thenComparingInt(StatusBarNotification::getId));
+        List<Notification> shown = new ArrayList<>();
+        for (StatusBarNotification each : posted) {
+            shown.add(each.getNotification());
+        }
+        return shown;
     }
 
     /** The user taps the newest notification. */
