@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** What Firebase, the notification shade and the battery do on the device (used by tests and the example). */
 public final class PushDevice {
@@ -60,13 +61,9 @@ public final class PushDevice {
 
     /** The notifications on the shade, oldest first (posting time, then id: the app's ids are the posting second). */
     public static List<Notification> notifications() {
-        List<StatusBarNotification> posted = new ArrayList<>(Arrays.asList(notificationManager().getActiveNotifications()));
-        posted.sort(Comparator.comparingLong(StatusBarNotification::getPostTime).thenComparingInt(StatusBarNotification::getId));
-        List<Notification> shown = new ArrayList<>();
-        for (StatusBarNotification each : posted) {
-            shown.add(each.getNotification());
-        }
-        return shown;
+        return Arrays.stream(notificationManager().getActiveNotifications())
+                .sorted(Comparator.comparingLong(StatusBarNotification::getPostTime).thenComparingInt(StatusBarNotification::getId))
+                .map(StatusBarNotification::getNotification).collect(Collectors.toList());
     }
 
     /** The user taps the newest notification. */

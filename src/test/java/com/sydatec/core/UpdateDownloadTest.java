@@ -24,9 +24,9 @@ import server.DownloadApi;
 
 public class UpdateDownloadTest extends KrTestBase {
 
-    /** The next activity started with the action, within the time. */
-    private static Intent started(String action, long millis) {
-        long end = System.currentTimeMillis() + millis;
+    /** The next activity started with the action, within 10 s. */
+    private static Intent started(String action) {
+        long end = System.currentTimeMillis() + 10000;
         do {
             idle(20);
             for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -47,7 +47,7 @@ public class UpdateDownloadTest extends KrTestBase {
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        Intent install = started(Intent.ACTION_VIEW, 10000);
+        Intent install = started(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(DownloadApi.GAME_APK, Files.readAllBytes(Paths.get(install.getData().getPath())));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
