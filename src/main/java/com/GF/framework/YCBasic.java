@@ -65,11 +65,10 @@ public class YCBasic {
         listener = new ComponentBasicEventListener() {
             @Override
             public void initSuccess(Params params) {
-                try {
-                    if (params != null && params.size() > 0) {
-                        initParams = params;
-                    }
-                    Util.getComponent(UpdateProtocol.class).checkUpdate(new CheckUpdateListener() {
+                if (params != null && params.size() > 0) {
+                    initParams = params;
+                }
+                final CheckUpdateListener updateListener = new CheckUpdateListener() {
                         @Override
                         public void onSuccess() {
                             JSONObject mainObj = new JSONObject();
@@ -95,9 +94,12 @@ public class YCBasic {
                             params.put("msg", "initSdk_Fail");
                             initError(params);
                         }
-                    });
+                };
+                try {
+                    Util.getComponent(UpdateProtocol.class).checkUpdate(updateListener);
                 } catch (NotFoundComponentException nfce) {
                     Debugger.i("未打强更插件");
+                    updateListener.onSuccess();
                 }
             }
 
