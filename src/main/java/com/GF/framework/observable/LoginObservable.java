@@ -22,6 +22,8 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Call;
+
 import sdk.proxy.protocol.AppToolProtocol;
 import sdk.proxy.protocol.ScreenToolProtocol;
 import sdk.proxy.protocol.StringToolProtocol;
@@ -108,6 +110,11 @@ public class LoginObservable extends ObserverSource<JSONObject> {
                     CollectionUtil.networkError(params);
                     emitter.onError(new Throwable("json 格式错误 response: " + response));
                 }
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                emitter.onError(e);
             }
         });
     }

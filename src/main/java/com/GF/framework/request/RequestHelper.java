@@ -79,6 +79,9 @@ public class RequestHelper {
         mUrlMap.put(domain, false);
         if (!ToolHelper.stringTool().isEmpty(getValidUrl())) {
             request(suffix, params, callback);
+        } else {
+            mUrlMap.clear();
+            callback.onError(null, new Exception("http request error: no valid domain"));
         }
     }
 
