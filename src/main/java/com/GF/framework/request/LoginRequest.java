@@ -5,6 +5,8 @@ import com.dratetor.router.internal.Debugger;
 
 import java.util.Map;
 
+import okhttp3.Call;
+
 public class LoginRequest {
     private LoginRequest() {
         throw new UnsupportedOperationException("u can't instantiate me...");
@@ -16,6 +18,12 @@ public class LoginRequest {
                 @Override
                 public void onResponse(String response) {
                     listener.callback(response);
+                }
+
+                @Override
+                public void onError(Call call, Exception e) {
+                    Debugger.i(e.getMessage());
+                    listener.callback(null);
                 }
             });
         } catch (Exception e) {

@@ -37,11 +37,13 @@ public class RequestRoleInfoRequest {
                 @Override
                 public void onError(Call call, Exception e) {
                     Debugger.i(e.getMessage());
+                    listener.callback(null);
                 }
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     Debugger.i(e.getMessage());
+                    listener.callback(null);
                 }
             });
         } catch (Exception e) {

@@ -23,11 +23,13 @@ public class ZhifuRequest {
                 @Override
                 public void onError(Call call, Exception e) {
                     Debugger.i(e.getMessage());
+                    listener.callback(null);
                 }
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     Debugger.i(e.getMessage());
+                    listener.callback(null);
                 }
             });
         } catch (Exception e) {
