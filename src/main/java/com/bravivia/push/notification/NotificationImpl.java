@@ -99,7 +99,9 @@ public class NotificationImpl implements HwyNotification {
     }
 
     private Notification.Builder getBuilder() {
-        Notification.Builder builder = new Notification.Builder(this.builder.context, channelId);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(this.builder.context, channelId)
+                : new Notification.Builder(this.builder.context);
         builder.setSmallIcon(this.builder.smallIcon);
         builder.setContentTitle(this.builder.title);
         builder.setContentText(this.builder.message);
@@ -228,7 +230,7 @@ public class NotificationImpl implements HwyNotification {
                 try {
                     ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-                    Object objName = applicationInfo.metaData.get("bjm_icon_name");
+                    Object objName = null == applicationInfo.metaData ? null : applicationInfo.metaData.get("bjm_icon_name");
                     String iconName = "";
                     if (null != objName) {
                         iconName = objName.toString();
