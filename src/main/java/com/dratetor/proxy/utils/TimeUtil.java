@@ -15,7 +15,7 @@ public class TimeUtil {
      */
     public static String getTime(String time) {
         String timeStamp = "";
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try {
 
