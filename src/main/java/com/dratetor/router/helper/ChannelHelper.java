@@ -37,7 +37,7 @@ public class ChannelHelper {
     }
 
     public String getImei(){
-        return ComponentPool.getInstance().getChannelComponent().getImei();
+        return ComponentPool.getInstance().getChannelComponent() == null ? "" : ComponentPool.getInstance().getChannelComponent().getImei();
     }
 
     public void sdkAccountRegister(ChannelInfo channelInfo){
