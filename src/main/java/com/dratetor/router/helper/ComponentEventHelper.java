@@ -53,7 +53,7 @@ public class ComponentEventHelper {
                                 result = runEvent(componentEvent, params);
                                 break;
                         }
-                        if (result != null) return result;
+                        if (result != null && !"".equals(result)) return result;
                     } catch (NotFoundComponentException e) {
                         Debugger.i(e.getMessage());
                     }
