@@ -166,24 +166,33 @@ public class ComponentPool {
 
     public void removeChannelComponent() {
         // the channel component is registered among the service components
-        getServiceComponents().remove(channelComponent);
+        removeFromAll(channelComponent);
         channelComponent = null;
     }
 
     public void remove(Object component) {
         if (!(component instanceof BaseComponent)) {
             BaseComponent baseComponent = null;
-            for (BaseComponent base : getBaseComponents()) {
+            for (Object o : getAllComponents()) {
+                BaseComponent base = (BaseComponent) o;
                 if (base.getObj() == component) {
                     baseComponent = base;
                     break;
                 }
             }
             if (baseComponent != null) {
-                getBaseComponents().remove(baseComponent);
+                removeFromAll(baseComponent);
             }
         } else {
-            getServiceComponents().remove(component);
+            removeFromAll((BaseComponent) component);
         }
+    }
+
+    private void removeFromAll(BaseComponent component) {
+        baseComponents.remove(component);
+        serviceComponents.remove(component);
+        noChannelServiceComponents.remove(component);
+        noTitlesServiceComponents.remove(component);
+        noTitlesComponents.remove(component);
     }
 }
