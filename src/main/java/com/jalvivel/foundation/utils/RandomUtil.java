@@ -10,7 +10,7 @@ public abstract class RandomUtil {
 
     public static String getRandomKey(int length) {
         StringBuilder sb = new StringBuilder();
-        for (byte i = 0; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             int number = new Random().nextInt(RANDOM1.length());
             char c = RANDOM1.charAt(number);
             sb.append(c);
@@ -20,7 +20,7 @@ public abstract class RandomUtil {
 
     public static String getRandomCode(int length) {
         StringBuilder sb = new StringBuilder();
-        for (byte i = 0; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             int number = new Random().nextInt(RANDOM.length());
             char c = RANDOM.charAt(number);
             sb.append(c);
