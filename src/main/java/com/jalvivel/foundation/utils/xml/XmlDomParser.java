@@ -26,6 +26,8 @@ public class XmlDomParser {
             for (int i = 0; i < list2.getLength(); i++) {
                 String name = document.getElementsByTagName("name").item(i).getFirstChild().getNodeValue();
                 String value = document.getElementsByTagName("value").item(i).getFirstChild().getNodeValue();
+                list.add(name);
+                list.add(value);
             }
 
         } catch (Exception e) {
