@@ -139,7 +139,7 @@ public class EditTextWithVisPwd extends RelativeLayout implements TextWatcher,Vi
 	public void onClick(View v) {
 		if(!isClick){
 			//显示密码明文
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD| InputType.TYPE_CLASS_TEXT);
 			clearImage.setImageResource(ReflectResourcer.getDrawableId(mContext, "ft_foundation_sdk_show_pwd"));
 			isClick=true;
 		}else{
