@@ -1,7 +1,9 @@
 package com.jalvivel.foundation.widget;
 
 import android.content.Context;
+import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.AbsoluteLayout;
@@ -21,7 +23,7 @@ public class ProgressWebView extends WebView{
 		mProgressBar.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 5));
 		Drawable drawable = context.getResources().getDrawable(R.color.ft_component_foundation_color_purple);
-		mProgressBar.setProgressDrawable(drawable);
+		mProgressBar.setProgressDrawable(new ClipDrawable(drawable, Gravity.LEFT, ClipDrawable.HORIZONTAL));
 		addView(mProgressBar);
 		setWebChromeClient(new WebChromeClient());
 	}
