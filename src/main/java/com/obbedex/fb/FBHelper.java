@@ -246,7 +246,7 @@ public class FBHelper {
     public void requestInvitableFriends(GraphRequest.Callback callback) {
         GraphRequest request = new GraphRequest(
                 AccessToken.getCurrentAccessToken(),
-                "/{user-id}/invitable_friends",
+                "/me/invitable_friends",
                 null,
                 HttpMethod.GET,
                 callback
@@ -300,8 +300,8 @@ public class FBHelper {
             String[] permissionArg = permissions.split(",");
             for (int i = 0; i < permissionArg.length; i++) {
                 LogProxy.d(TAG, "facebook permisson:" + permissionArg[i]);
-                loginButton.setReadPermissions(permissionArg[i]);//在此设置权限
             }
+            loginButton.setReadPermissions(permissionArg);//在此设置权限
         }
         loginButton.registerCallback(getCallbackManagerInfo().loginCallbackManager, callback);
     }
