@@ -154,7 +154,7 @@ public class LoginPresenterImpl implements ILoginPresenter, BaseResultCallbackLi
     public void requestFacebookTryChange(String fbLoginUrl, String currentPassPortToken, boolean isTryChange, String channel, Map<String, String> baseFoundationParamsMap, FBRequestLoginCallback callback) {
         mFbRequestTryChangeCallback = callback;
         mFbRequestTryChangeCallback.beforeRequest();
-        mILoginModel.requestFacebookLogin(mFbLoginUrl, mCurrentPassPortToken, isTryChange, mChannel, mBaseFoundationParamsMap, FBRequestEvent.REQUEST_FACEBOOK_TRY_CHANGE, this);
+        mILoginModel.requestFacebookLogin(fbLoginUrl, currentPassPortToken, isTryChange, channel, baseFoundationParamsMap, FBRequestEvent.REQUEST_FACEBOOK_TRY_CHANGE, this);
     }
 
     /**
