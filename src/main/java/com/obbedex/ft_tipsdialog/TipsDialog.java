@@ -145,6 +145,8 @@ public class TipsDialog extends Dialog{
     }
     
     public void setDialogSize(int width ,int height) {
+    	mDialogWindow = this.getWindow();
+    	mLayoutParams = mDialogWindow.getAttributes();
     	mLayoutParams.width = width;
     	mLayoutParams.height = height;
     	mDialogWindow.setAttributes(mLayoutParams);    	
