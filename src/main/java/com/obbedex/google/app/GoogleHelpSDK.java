@@ -267,6 +267,9 @@ public class GoogleHelpSDK {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (event != null) {
+                event.onError("", String.valueOf(e.getMessage()));
+            }
         }
 
     }
