@@ -89,7 +89,8 @@ public class SDKParamsTools {
         paramsMap.put("ordertype", rechargeOrderDetail.getOrderType());
         paramsMap.put("extend2", rechargeOrderDetail.getOtherExtend());
         paramsMap.put("payid", rechargeOrderDetail.getPayID());
-        String pp = BaseSdkTools.getInstance().getCurrentPassPort().getPp();
+        PassPort currentPassPort = BaseSdkTools.getInstance().getCurrentPassPort();
+        String pp = currentPassPort == null ? null : currentPassPort.getPp();
         if (!TextUtils.isEmpty(pp)) {
             paramsMap.put("passport", pp);
         }
