@@ -133,7 +133,7 @@ public class GoogleLoginPlusUtil {
 
     public void signIn(GoogleLoginCallBack callBack) {
         this.googleLoginCallBack = callBack;
-        if (mActivity == null) {
+        if (mActivity == null || mGoogleSignInClient == null) {
             LogProxy.d(TAG, "please initGoogleLogin first");
             return;
         }
