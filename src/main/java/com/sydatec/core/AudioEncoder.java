@@ -86,6 +86,13 @@ public class AudioEncoder {
         }
 
         while (consumed < pcmBufLen) {
+            int size = pcmBufLen - consumed;
+            if (size < 640) {
+                remainDataLen = size;
+                System.arraycopy(pcmData, consumed, remainData, 0, remainDataLen);
+                break;
+            }
+
             mDuration += 20;
             if (mDuration >= timeLimit) { // force stop because current time is over recording limit
                 cleanup();
@@ -95,12 +102,6 @@ public class AudioEncoder {
                 break;
             }
 
-            int size = pcmBufLen - consumed;
-            if (size < 640) {
-                remainDataLen = size;
-                System.arraycopy(pcmData, consumed, remainData, 0, remainDataLen);
-                break;
-            }
             int nbytes = AmrEncoder.encode(handle, pcmData, consumed, output);
             if (nbytes <= 0) break;
 
@@ -192,6 +193,7 @@ public class AudioEncoder {
             mSoundTouch.flush();
             int totalSamples = mSoundTouch.bufferSize(1);
             byte[] lastBuf = new byte[totalSamples];
+            mSoundTouch.receive(lastBuf, 1);
             encode(lastBuf, totalSamples, encodeBuf);
         }
 
