@@ -15,6 +15,9 @@ public class GameDownloadInfo extends ParamsInfo {
         eventType = in.readString();
         processState = in.readString();
         patchId = in.readString();
+        uid = in.readString();
+        roleId = in.readString();
+        serverId = in.readString();
 
     }
 
@@ -113,5 +116,8 @@ public class GameDownloadInfo extends ParamsInfo {
         dest.writeString(eventType);
         dest.writeString(processState);
         dest.writeString(patchId);
+        dest.writeString(uid);
+        dest.writeString(roleId);
+        dest.writeString(serverId);
     }
 }
