@@ -31,6 +31,15 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
         errorCode = in.readString();
         extraParams = in.readString();
         errorInfo = in.readString();
+        productId = in.readString();
+        sdkChannel = in.readString();
+        sdkVersion = in.readString();
+        appVersion = in.readString();
+        adId = in.readString();
+        userId = in.readString();
+        uid = in.readString();
+        roleId = in.readString();
+        serverId = in.readString();
     }
 
     public static final Creator<GameStartInfo> CREATOR = new Creator<GameStartInfo>() {
@@ -106,5 +115,14 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
         dest.writeString(errorCode);
         dest.writeString(extraParams);
         dest.writeString(errorInfo);
+        dest.writeString(productId);
+        dest.writeString(sdkChannel);
+        dest.writeString(sdkVersion);
+        dest.writeString(appVersion);
+        dest.writeString(adId);
+        dest.writeString(userId);
+        dest.writeString(uid);
+        dest.writeString(roleId);
+        dest.writeString(serverId);
     }
 }
