@@ -76,7 +76,7 @@ public class AcquisitionTools {
                 args.setSdkVersion(AppInfoData.getSdkVersion());
                 args.setLoginType(loginType);
                 args.setUserId(p != null ? p.getUid() : "");
-                ZaltadorCollect.getInstance().collectSDKLogin(context, args,p.getPp());
+                ZaltadorCollect.getInstance().collectSDKLogin(context, args, p != null ? p.getPp() : null);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -269,15 +269,16 @@ public class AcquisitionTools {
         try {
             if (ZaltadorCollect.getInstance().isOpenCollect) {
                 LogProxy.i(TAG, "collect adgift ing ");
+                PassPort p = BaseSdkTools.getInstance().getCurrentPassPort();
                 LogProxy.i(TAG,"moduleId=" +ed+
                         ",pageId="+ep+
                         ",buttonId="+eb+
-                        ",userId="+BaseSdkTools.getInstance().getCurrentPassPort().getUid());
+                        ",userId="+(p!=null?p.getUid():""));
                 EventInfo eventInfo = new EventInfo();
                 eventInfo.setEd(ed);
                 eventInfo.setEb(eb);
                 eventInfo.setEp(ep);
-                eventInfo.setUserId(BaseSdkTools.getInstance().getCurrentPassPort().getUid());
+                eventInfo.setUserId(p != null ? p.getUid() : "");
                 eventInfo.setSdkVersion(AppInfoData.getSdkVersion());
                 eventInfo.setPd(AppInfoData.getProductId());
                 ZaltadorCollect.getInstance().collectEvent(context,eventInfo);
