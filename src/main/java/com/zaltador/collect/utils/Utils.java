@@ -816,8 +816,9 @@ public class Utils {
                         newFile.mkdirs();
                     }
 
-                    localFileBackup.renameTo(new File(newFile,localFileName));
-                    isFirst = getFirstInstallFileFlag(context,localFileBackup);
+                    File movedFile = new File(newFile,localFileName);
+                    localFileBackup.renameTo(movedFile);
+                    isFirst = getFirstInstallFileFlag(context,movedFile);
                 }else{
                     File localFile = new File(localFileRoot+getCurrentAppPackageName(context),localFileName);
                     if(localFile.exists())
@@ -1229,10 +1230,10 @@ public class Utils {
 
             @Override
             protected String doInBackground(String... params) {
+                StringBuilder sb = new StringBuilder(params[0]);
                 try {
                         List<String> resultData = NetworkUtil.pingDomain(params[0]);
                     LogProxy.d(TAG,"ping list:"+resultData.get(0)+","+resultData.get(1));
-                    StringBuilder sb = new StringBuilder(params[0]);
                     if(!PingUtils.getDomainDNS(String.valueOf(resultData.get(1))).isEmpty()) {
                         sb.append("%26" + PingUtils.getDomainDNS(String.valueOf(resultData.get(1))));
                     }
@@ -1250,7 +1251,7 @@ public class Utils {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                return sbResult.toString();
+                return sb.toString();
             }
         }
 
