@@ -163,9 +163,9 @@ public class _RTProxyer {
                             }
                         }
 
-                        params.setParams(p);
+                        Params current = mGlobal.getSdkMapParams().get(title);
 
-                        params.setParams(mGlobal.getSdkMapParams().get(title));
+                        current.setParams(p);
                     }
 
                 }
