@@ -128,7 +128,7 @@ public class FTMediator {
                         }
                     }
                 } else {
-                    return "";
+                    continue;
                 }
             }
         } catch (Exception e) {
