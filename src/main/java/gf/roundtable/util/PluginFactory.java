@@ -87,7 +87,9 @@ public class PluginFactory {
             mGlobal.getProjectInfo().setSitDomain(map.get("sitDomain") == null ? "" : map.get("sitDomain").getString("value"));
             mGlobal.getProjectInfo().setNewPushDomain(map.get("newPushDomain") == null ? "" : map.get("newPushDomain").getString("value"));
             String enterType = (map.get("gameAssetsType") == null ? "" : map.get("gameAssetsType").getString("value"));
-            mGlobal.getProjectInfo().setEnterType(Integer.parseInt(enterType));
+            if (!StringUtil.isEmpty(enterType)) {
+                mGlobal.getProjectInfo().setEnterType(Integer.parseInt(enterType));
+            }
             String[] splitPlugins = mGlobal.getCurrentPlugins().split(",");
             HashMap<String, Params> sdkMapParams = new HashMap<>();
             for (int i = 0; i < splitPlugins.length; i++) {
