@@ -351,6 +351,7 @@ public class FTIntelligentServiceActivity extends Activity {
             layout_toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    layout_toolbar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     layoutView(orientation);
                 }
             });
@@ -492,7 +493,7 @@ public class FTIntelligentServiceActivity extends Activity {
                         oneUri = UriUtil.getFileURI(this, oneUri);
                         if (oneUri == null) {
                             Log.e("MainActivity", "Convert to File Uri Failed !");
-                            return;
+                            continue;
                         }
                     }
                     fileUriList.add(oneUri);
