@@ -621,11 +621,11 @@ public class GameInfo {
                 ", callBackInfo='" + callBackInfo + '\'' +
                 ", roleProfession='" + roleProfession + '\'' +
                 ", passport='" + passport + '\'' +
-                ", password='" + password + '\'' +
-                ", refreshToken='" + refreshToken + '\'' +
-                ", accessToken='" + accessToken + '\'' +
+                ", password='***'" +
+                ", refreshToken='***'" +
+                ", accessToken='***'" +
                 ", uid='" + uid + '\'' +
-                ", token='" + token + '\'' +
+                ", token='***'" +
                 ", rzType='" + rzType + '\'' +
                 ", gameVersion='" + gameVersion + '\'' +
                 ", operator='" + operator + '\'' +
