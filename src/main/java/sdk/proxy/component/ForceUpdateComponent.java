@@ -178,6 +178,8 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
                         String obj = result.getString("obj");
                         if (CODE_SUCCESS.equals(code)) {
                             return obj;
+                        } else {
+                            handleError(url, data);
                         }
                     } catch (Exception e) {
                         Debugger.i(e.getMessage());
