@@ -205,8 +205,9 @@ public class ImageComponent extends ExtendServiceComponent implements ImageProto
         openPicker(options);
     }
     public void gameOpenMultiPicker(Params params) {
+        String quality = params.getString("quality");
         openMultiPicker(params.getString("maxCount"),
-                String.valueOf(Integer.parseInt(params.getString("quality")) / 10),
+                quality == null || quality.trim().length() == 0 ? "" : String.valueOf(Integer.parseInt(quality) / 10),
                 false,
                 params.getString("value"));
     }
