@@ -21,7 +21,7 @@ public class KaKaoImageUtils {
         // 从90开始不断压缩，直到该图大小小于90kb
         int options = 90;
         int size = 90;
-        while ( baos.toByteArray().length / 1024> size) {
+        while ( baos.toByteArray().length / 1024> size && options >= 0) {
             Debugger.i("Line压缩图片", "size " + baos.toByteArray().length / 1024);
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options--, baos);
