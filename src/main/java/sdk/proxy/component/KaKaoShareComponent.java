@@ -1,5 +1,6 @@
 package sdk.proxy.component;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,14 +43,19 @@ public class KaKaoShareComponent extends ExtendServiceComponent implements Share
             shareListener.shareError(shareInfo, SharePlatformType.kakao);
             return;
         }
-        shareListener.shareSuccess(shareInfo, SharePlatformType.kakao);
         Bitmap compressImage = KaKaoImageUtils.compressImage(bitmap);
         Uri imgUri = Uri.parse(MediaStore.Images.Media.insertImage(getContext().getContentResolver(), compressImage, null,null));
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/png");
         shareIntent.putExtra(Intent.EXTRA_STREAM,imgUri);
         shareIntent.setPackage("com.kakao.story");
-        getActivity().startActivity(shareIntent);
+        try {
+            getActivity().startActivity(shareIntent);
+            shareListener.shareSuccess(shareInfo, SharePlatformType.kakao);
+        } catch (ActivityNotFoundException e) {
+            Debugger.i("kakao story not found");
+            shareListener.shareError(shareInfo, SharePlatformType.kakao);
+        }
     }
 
     /**
