@@ -183,7 +183,7 @@ public class KrComponent extends ChannelServiceComponent {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            Debugger.i("onActivityResult,requestCode:"+requestCode+",resultCode:"+resultCode+",data:"+data.getDataString());
+            Debugger.i("onActivityResult,requestCode:"+requestCode+",resultCode:"+resultCode+",data:"+(data != null ? data.getDataString() : null));
             BJMGFSdk.getInstance().onActivityResult(requestCode,resultCode,data);
         } catch (Exception e) {
             e.printStackTrace();
