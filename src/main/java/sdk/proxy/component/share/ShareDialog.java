@@ -39,7 +39,7 @@ public class ShareDialog extends Dialog {
         if (data != null && data.size() < MAX_COLUMN) {
             gv.setNumColumns(data.size());
         } else {
-            gv.setColumnWidth(MAX_COLUMN);
+            gv.setNumColumns(MAX_COLUMN);
         }
         final GridViewAdapter gridViewAdapter = new GridViewAdapter(context, data);
         gv.setAdapter(gridViewAdapter);
