@@ -56,6 +56,7 @@ public class ScreenShotObserver {
 
     private OnScreenShotListener listener;
     private MediaContentObserver mExternalObserver;
+    private HandlerThread observerThread;
     private Context context;
     private ContentResolver contentResolver;
     private int screenWidth;
@@ -77,7 +78,7 @@ public class ScreenShotObserver {
         }
 
         onResume();
-        HandlerThread observerThread = new HandlerThread("screenShot");
+        observerThread = new HandlerThread("screenShot");
         observerThread.start();
         Handler observerHandler = new Handler(observerThread.getLooper());
         mExternalObserver = new MediaContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, observerHandler);
@@ -91,6 +92,10 @@ public class ScreenShotObserver {
         if (mExternalObserver != null) {
             contentResolver.unregisterContentObserver(mExternalObserver);
             mExternalObserver = null;
+        }
+        if (observerThread != null) {
+            observerThread.quit();
+            observerThread = null;
         }
         sHasCallbackPaths.clear();
         listener = null;
@@ -109,6 +114,7 @@ public class ScreenShotObserver {
         if (!checkCallback(imagePath)) {
             File file = new File(imagePath);
             if (!file.exists()) {
+                sHasCallbackPaths.remove(imagePath);
                 return new Result(false,"the lastest image don't exist",true);
             }
             return checkResult;
@@ -222,16 +228,21 @@ public class ScreenShotObserver {
         @Override
         public void run() {
             Result result = handleMediaContentChange(contentUri);
+            OnScreenShotListener currentListener = listener;
+            if (currentListener == null) {
+                ScheduledExecutorManager.getInstance().cancelSchedule(this);
+                return;
+            }
             if (result.success){
                 if (!result.hasCallback){
-                    listener.onScreenShot(result.imagePath);
+                    currentListener.onScreenShot(result.imagePath);
                 }
                 ScheduledExecutorManager.getInstance().cancelSchedule(this);
                 return;
             }
             count++;
             if (count == MAX_COUNT) {
-                listener.onReceiveScreenShotFailure(result.msg);
+                currentListener.onReceiveScreenShotFailure(result.msg);
                 ScheduledExecutorManager.getInstance().cancelSchedule(this);
             }
 
@@ -248,7 +259,7 @@ public class ScreenShotObserver {
             cursor = contentResolver.query(uri, MEDIA_PROJECTIONS,
                     MediaStore.Images.ImageColumns.DATE_TAKEN + "<=?",
                     new String[]{String.valueOf(System.currentTimeMillis() + (30 * 20 * 1000))},
-                    MediaStore.Images.ImageColumns.DATE_TAKEN + " desc limit 1");
+                    MediaStore.Images.ImageColumns.DATE_TAKEN + " desc");
             if (cursor == null) {
                 SSLog.i("cursor is null");
                 return new Result(false,"cursor is null",false);
