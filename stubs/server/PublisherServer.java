@@ -184,8 +184,9 @@ public class PublisherServer {
         latestVersionCode = versionCode;
     }
 
-    public void route(String pathSuffix, Handler handler) {
-        routes.put(pathSuffix, handler);
+    /** Returns the handler that the path suffix had before, if any. */
+    public Handler route(String pathSuffix, Handler handler) {
+        return routes.put(pathSuffix, handler);
     }
 
     /** Every request that arrived, oldest first. */

@@ -76,6 +76,26 @@ public class KrAccountTest extends KrTestBase {
     }
 
     @Test
+    public void aRouterThatCannotBeReachedFailsTheLoginAndTheNextLoginTriesItAgain() {
+        String name = newName();
+        PublisherServer.Handler routerLogin = server.route("/login.do", request -> {
+            throw new IllegalStateException("the router is down");
+        });
+        try {
+            init();
+            login();
+            register(name);
+            assertEquals("101", awaitUnity("doLogin").getString("code"));
+        } finally {
+            server.route("/login.do", routerLogin);
+        }
+        login();
+        JSONObject again = awaitUnity("doLogin");
+        assertEquals("100", again.getString("code"));
+        assertEquals(accounts.find(name).uid, again.getJSONObject("obj").getString("userId"));
+    }
+
+    @Test
     public void accountLoginRefusesAWrongPasswordAndLogsInWithTheRightOne() {
         String name = newName();
         AccountApi.Account account = accounts.register(name, "secret123");

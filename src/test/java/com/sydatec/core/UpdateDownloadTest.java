@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import server.DownloadApi;
+import server.PublisherServer;
 
 public class UpdateDownloadTest extends KrTestBase {
 
@@ -53,6 +54,19 @@ public class UpdateDownloadTest extends KrTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // a forced update: the game is not told that init is done
         assertTrue(UnityPlayer.getMessages().toString(), UnityPlayer.getMessages().stream().noneMatch(m -> m.contains("doInit")));
+    }
+
+    @Test
+    public void aRefusedVersionCheckFailsDoInitAndItsRetryGoesOn() {
+        PublisherServer.Handler checkVersion = server.route("checkVersion.do", request -> PublisherServer.answer("1", "busy", null));
+        try {
+            assertEquals("101", init().getString("code"));
+        } finally {
+            server.route("checkVersion.do", checkVersion);
+        }
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("100", awaitUnity("doInit").getString("code"));
     }
 
     @Test
