@@ -37,9 +37,9 @@ public class U3DCall extends Call {
         }
 
         // 返回值不为空时，中断剩余的所有操作
-        String bablesBeforeResult = Proxyer.getInstance().eventHandler("before_" + eventName, eventData);
+        String beforeResult = Proxyer.getInstance().eventHandler("before_" + eventName, eventData);
 
-        if (!ToolHelper.stringTool().isEmpty(bablesBeforeResult)) {
+        if (!ToolHelper.stringTool().isEmpty(beforeResult)) {
             return;
         }
 

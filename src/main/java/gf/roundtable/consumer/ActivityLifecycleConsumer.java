@@ -23,7 +23,7 @@ public class ActivityLifecycleConsumer {
 
         @Override
         public void accept(IActivityLifecycleProtocol protocol) {
-            ((IActivityLifecycleProtocol)protocol).onCreate(activity);
+            protocol.onCreate(activity);
             CheckTool.nktCheck(((RTBasePlugin)protocol).getTitle(), "onCreate", "");
         }
     }

@@ -8,7 +8,6 @@ import gf.roundtable.event.consumer.Consumer;
 import sdk.protocol.IApplicationLifecycleProtocol;
 import sdk.protocol.base.RTBasePlugin;
 import sdk.protocol.base.RTGlobal;
-import com.dratetor.router.utils.Params;
 
 public class ApplicationLifecycleConsumer {
 
@@ -18,7 +17,7 @@ public class ApplicationLifecycleConsumer {
 
         @Override
         public void accept(RTBasePlugin protocol) {
-            ((IApplicationLifecycleProtocol)protocol).initApplication((Params) mGlobal.getSdkMapParams().get(protocol.getTitle()));
+            ((IApplicationLifecycleProtocol)protocol).initApplication(mGlobal.getSdkMapParams().get(protocol.getTitle()));
         }
 
     }

@@ -143,7 +143,7 @@ public class _RTProxyer {
 
                 final String title = plugin.getTitle();
 
-                final List<String> mRelatedInfo = (List<String>) mGlobal.getRelatedInfo().get(title);
+                final List<String> mRelatedInfo = mGlobal.getRelatedInfo().get(title);
 
                 if (mRelatedInfo != null && mRelatedInfo.size() > 0) {
 

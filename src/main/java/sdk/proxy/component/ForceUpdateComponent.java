@@ -47,7 +47,7 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
     private String protocol;
     private Map<String, String> mParams;
     private int errorCount;
-    private String perState;
+    private String preState;
 
     @Override
     public void checkUpdate(CheckUpdateListener listener) {
@@ -117,9 +117,9 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
                                 Debugger.i("友财强更并行请求最早成功的obj: " + obj);
                                 succeed.set(true);
                                 String uuid = objJson.getString("uuid");
-                                perState = objJson.getString("pre_status");
+                                preState = objJson.getString("pre_status");
                                 spTool().setString("yc_proxy_uuid", uuid);
-                                LogProxy.setIsOpenLogEnv(perState, projectInfo().getArea());
+                                LogProxy.setIsOpenLogEnv(preState, projectInfo().getArea());
                             } else {
                                 return;
                             }
@@ -195,7 +195,7 @@ public class ForceUpdateComponent extends ExtendServiceComponent implements Upda
 
     @Override
     public boolean getPreEvnState() {
-        return FLAG_TRUE.equals(perState);
+        return FLAG_TRUE.equals(preState);
     }
 
     private synchronized void handleError(String url, String msg) {

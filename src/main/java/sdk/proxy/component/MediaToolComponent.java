@@ -36,12 +36,12 @@ public class MediaToolComponent extends ServiceComponent implements MediaToolPro
         }
     }
 
-    private void copyFile(Context context,String filePath ,String toCamera1){
+    private void copyFile(Context context,String filePath ,String destPath){
         try {
-            File desFile = new File(filePath);
+            File sourceFile = new File(filePath);
             InputStream inS = null;
-            inS = new FileInputStream(desFile);
-            FileOutputStream outS = new FileOutputStream(toCamera1);
+            inS = new FileInputStream(sourceFile);
+            FileOutputStream outS = new FileOutputStream(destPath);
             int byte_read = 0;
             byte[] buffer = new byte[1024];
             while ((byte_read = inS.read(buffer)) > 0) {
@@ -51,7 +51,7 @@ public class MediaToolComponent extends ServiceComponent implements MediaToolPro
             outS.close();
             inS.close();
             //目录改变通知
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(toCamera1))));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(destPath))));
         } catch (Exception e) {
             e.printStackTrace();
         }

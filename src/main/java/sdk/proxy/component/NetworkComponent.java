@@ -120,13 +120,13 @@ public class NetworkComponent extends ExtendServiceComponent implements NetworkP
                     endpoint = httpArray.get(i).toString();
                     if (endpoint != null) {
                         try {
-                            int startStr = endpoint.indexOf("//") + 2;
-                            int endStr = endpoint.indexOf("/", startStr);
-                            endpoint = endpoint.substring(startStr, endStr);
+                            int hostStart = endpoint.indexOf("//") + 2;
+                            int hostEnd = endpoint.indexOf("/", hostStart);
+                            endpoint = endpoint.substring(hostStart, hostEnd);
                             if (jsonArray == null) {
                                 jsonArray = new JSONArray();
                             }
-                            if (!jsonAryHasEelment(endpoint, jsonArray))
+                            if (!jsonArrayContains(endpoint, jsonArray))
                                 jsonArray.add(endpoint);
                         } catch (Exception e) {
                             continue;
@@ -139,12 +139,12 @@ public class NetworkComponent extends ExtendServiceComponent implements NetworkP
         }
     }
 
-    private boolean jsonAryHasEelment(String subStr, JSONArray jarray) {
-        String elemt = "";
+    private boolean jsonArrayContains(String subStr, JSONArray jarray) {
+        String element = "";
         for (int i = 0; i < jarray.size(); i++) {
             try {
-                elemt = jarray.get(i).toString();
-                if (subStr.equals(elemt))
+                element = jarray.get(i).toString();
+                if (subStr.equals(element))
                     return true;
             } catch (Exception e) {
                 e.printStackTrace();

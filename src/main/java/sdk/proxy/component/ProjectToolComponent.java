@@ -158,8 +158,7 @@ public class ProjectToolComponent extends ServiceComponent implements ProjectToo
                     .getPackageInfo(getContext().getPackageName(), 0);
             int versionCode = packageInfo.versionCode;
             String obbName = "main." + versionCode + "." + getContext().getPackageName() + ".obb";
-            String obbPath = getContext().getObbDir().getPath() + "/" + obbName;
-            return obbPath;
+            return getContext().getObbDir().getPath() + "/" + obbName;
         } catch (Exception e) {
             e.printStackTrace();
         }

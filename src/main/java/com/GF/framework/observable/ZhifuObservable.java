@@ -80,8 +80,8 @@ public class ZhifuObservable extends ObserverSource<JSONObject> {
 
                     try {
                         JSONObject mResponse = JSON.parseObject(response);
-                        String mErrorInfo = mResponse.getString("code");
-                        if ("0".equals(mErrorInfo)) {
+                        String mErrorCode = mResponse.getString("code");
+                        if ("0".equals(mErrorCode)) {
                             Debugger.i("create order success");
                             mResponse.put("gameCallbackInfo", info.getGameCallbackInfo());
                             mResponse.put("gameShopImageName", info.getGameShopImageName());
@@ -92,11 +92,11 @@ public class ZhifuObservable extends ObserverSource<JSONObject> {
                             mResponse.put("roleLevel", info.getRoleLevel());
                             observerEmitter.onNext(mResponse);
                         } else {
-                            params.put("errorCode", mErrorInfo);
+                            params.put("errorCode", mErrorCode);
                             CollectionUtil.networkError(params);
                             String msg = mResponse.getString("msg");
                             Toast.makeText(Proxyer.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
-                            observerEmitter.onError(new Throwable(String.format("response fail, code: %s, msg: %s", mErrorInfo, msg)));
+                            observerEmitter.onError(new Throwable(String.format("response fail, code: %s, msg: %s", mErrorCode, msg)));
                         }
                     } catch (Exception e) {
                         Debugger.i(e.getMessage());

@@ -59,8 +59,7 @@ public class ZhifuObserver implements Observer<JSONObject> {
 
     @Override
     public void onError(Throwable e) {
-        String temp = "recharge onError: " + e.toString();
-        Debugger.i(temp);
+        Debugger.i("recharge onError: " + e.toString());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RequestHelper {
     private static String url = "";
     // domain used by the last request, marked invalid when it fails
     private static String domain = "";
-    private static Map<String, Boolean> mUrlMap = new HashMap<>(5);
+    private static Map<String, Boolean> mDomainMap = new HashMap<>(5);
 
     private RequestHelper() {
         throw new IllegalStateException();
@@ -30,12 +30,12 @@ public class RequestHelper {
 
     public static synchronized void request(final String suffix, final Map<String, String> params, final StringCallback callback) {
         try {
-            if (mUrlMap.isEmpty()) {
+            if (mDomainMap.isEmpty()) {
                 // 获取URL
                 List<String> result = Arrays.asList(Util.getComponent(UniversalComponentProtocol.class)
                         .getDomain().split("`"));
                 for (String string : result) {
-                    mUrlMap.put(string, true);
+                    mDomainMap.put(string, true);
                 }
             }
         } catch (NotFoundComponentException e) {
@@ -46,7 +46,7 @@ public class RequestHelper {
         if (isUseHttps) {
             scheme = "https";
         }
-        domain = getValidUrl();
+        domain = getValidDomain();
         url = String.format("%s://%s/rest/%s/%s/%s/%s", scheme, domain, ProxyPool.getInstance().getProjectInfo().getChannel(),
                 ProxyPool.getInstance().getProjectInfo().getServerVersion(), ProxyPool.getInstance().getProjectInfo().getAppTitle() + ProxyPool.getInstance().getProjectInfo().getExtraSign(), suffix);
         try {
@@ -76,11 +76,11 @@ public class RequestHelper {
     }
 
     private static void requestError(String suffix, Map<String, String> params, StringCallback callback) {
-        mUrlMap.put(domain, false);
-        if (!ToolHelper.stringTool().isEmpty(getValidUrl())) {
+        mDomainMap.put(domain, false);
+        if (!ToolHelper.stringTool().isEmpty(getValidDomain())) {
             request(suffix, params, callback);
         } else {
-            mUrlMap.clear();
+            mDomainMap.clear();
             callback.onError(null, new Exception("http request error: no valid domain"));
         }
     }
@@ -89,9 +89,9 @@ public class RequestHelper {
         return url;
     }
 
-    private static String getValidUrl() {
-        for (Map.Entry<String, Boolean> entry : mUrlMap.entrySet()) {
-            if (mUrlMap.get(entry.getKey())) {
+    private static String getValidDomain() {
+        for (Map.Entry<String, Boolean> entry : mDomainMap.entrySet()) {
+            if (mDomainMap.get(entry.getKey())) {
                 return entry.getKey();
             }
         }

@@ -25,8 +25,8 @@ public class RequestRoleInfoRequest {
             params.put("sid", serverId);
             params.put("uid", account);
 
-            String stringBuffer = serverId + account + ProxyPool.getInstance().getProjectInfo().getAppKey();
-            params.put("sign", ToolHelper.stringTool().MD5(URLDecoder.decode(stringBuffer, "UTF-8")));
+            String signSource = serverId + account + ProxyPool.getInstance().getProjectInfo().getAppKey();
+            params.put("sign", ToolHelper.stringTool().MD5(URLDecoder.decode(signSource, "UTF-8")));
 
             RequestHelper.request("queryHorsewarRoleInfo.do", params, new StringCallback() {
                 @Override

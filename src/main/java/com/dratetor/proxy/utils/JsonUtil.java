@@ -18,17 +18,17 @@ public class JsonUtil {
     private static JSONArray jsonArray;
 
     /**
-     * @param appPackage 是json字符串
+     * @param json       是json字符串
      * @param tag        是json中的key
      * @return 返回key对应的value
      */
-    public static String getValue(String appPackage, String tag) {
-        if (StringUtil.isEmpty(appPackage)) {
+    public static String getValue(String json, String tag) {
+        if (StringUtil.isEmpty(json)) {
             return "";
         }
 
         try {
-            JSONObject jsonObject = JSON.parseObject(appPackage);
+            JSONObject jsonObject = JSON.parseObject(json);
             if (jsonObject.containsKey(tag)) {
                 return jsonObject.getString(tag).toString();
             }
@@ -52,8 +52,7 @@ public class JsonUtil {
             return "";
         }
 
-        String value = (jsonArray.getString(index) == null) ? "" : jsonArray.getString(index);
-        return value;
+        return (jsonArray.getString(index) == null) ? "" : jsonArray.getString(index);
     }
 
     public static String getString(String key) {
@@ -77,8 +76,7 @@ public class JsonUtil {
             return "";
         }
 
-        String value = (jsonObject.getInteger(key) == null) ? "0" : String.valueOf(jsonObject.getInteger(key));
-        return value;
+        return (jsonObject.getInteger(key) == null) ? "0" : String.valueOf(jsonObject.getInteger(key));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.dratetor.router.component;
 
-import android.app.Application;
 import android.content.res.Resources;
 
 import com.dratetor.router.listener.CheckVersionListener;
@@ -93,8 +92,7 @@ public class ChannelServiceComponent extends ServiceComponent implements Channel
 
     @Override
     public Resources getResources() {
-        Application application = getApplication();
-        return application.getBaseContext().getResources();
+        return getApplication().getBaseContext().getResources();
     }
 
     @Override

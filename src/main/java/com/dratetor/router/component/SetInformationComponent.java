@@ -46,8 +46,8 @@ public class SetInformationComponent extends ExtendServiceComponent {
         roleInfo().setProfession(roleProfession);
     }
 
-    public void roleRealNameAuth(String vip) {
-        roleInfo().setRzType(vip);
+    public void roleRealNameAuth(String auth) {
+        roleInfo().setRzType(auth);
     }
 
     public void roleCreateTime(String roleCreateTime) {

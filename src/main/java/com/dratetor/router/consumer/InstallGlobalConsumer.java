@@ -24,6 +24,7 @@ import com.dratetor.router.helper.ParamsHelper;
 import com.dratetor.router.helper.ToolHelper;
 import com.dratetor.router.internal.Debugger;
 import com.dratetor.router.internal.DefaultLogger;
+import com.dratetor.router.model.Constants;
 import com.dratetor.router.model.ProjectInfo;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.EventMethodPool;
@@ -84,19 +85,19 @@ public class InstallGlobalConsumer implements Consumer {
                 }
             });
 
-            Map<String, PriorityList<EventMethodPool.ComponentEvent>> allConcurrentHashMap = EventMethodPool.getInstance().getAllEvents().snapshot();
+            Map<String, PriorityList<EventMethodPool.ComponentEvent>> allEvents = EventMethodPool.getInstance().getAllEvents().snapshot();
 
-            for (final Map.Entry<String, PriorityList<EventMethodPool.ComponentEvent>> entry : allConcurrentHashMap.entrySet()) {
+            for (final Map.Entry<String, PriorityList<EventMethodPool.ComponentEvent>> entry : allEvents.entrySet()) {
                 Flow.just(entry.getValue())
                         .subscribe(new Consumer<EventMethodPool.ComponentEvent>() {
                             @Override
                             public void accept(EventMethodPool.ComponentEvent componentEvent) {
                                 String threadMode;
                                 switch (componentEvent.getThreadMode()) {
-                                    case 2:
+                                    case Constants.ThreadMode.BACKGROUND:
                                         threadMode = "background";
                                         break;
-                                    case 1:
+                                    case Constants.ThreadMode.UI:
                                         threadMode = "ui";
                                         break;
                                     default:
@@ -262,8 +263,8 @@ public class InstallGlobalConsumer implements Consumer {
         }
 
         // 检查回调当中线程模式
-        Map<String, PriorityList<EventMethodPool.ComponentEvent>> concurrentHashMap = EventMethodPool.getInstance().getAllEvents().snapshot();
-        for (Map.Entry<String, PriorityList<EventMethodPool.ComponentEvent>> entry : concurrentHashMap.entrySet()) {
+        Map<String, PriorityList<EventMethodPool.ComponentEvent>> events = EventMethodPool.getInstance().getAllEvents().snapshot();
+        for (Map.Entry<String, PriorityList<EventMethodPool.ComponentEvent>> entry : events.entrySet()) {
             Flow.just(entry.getValue())
                     .filter(new Predicate<EventMethodPool.ComponentEvent>() {
                         @Override
@@ -280,7 +281,7 @@ public class InstallGlobalConsumer implements Consumer {
                         @Override
                         public void accept(EventMethodPool.ComponentEvent componentEvent) {
                             // 1 表示ui线程
-                            componentEvent.setThreadMode(1);
+                            componentEvent.setThreadMode(Constants.ThreadMode.UI);
                         }
                     });
         }

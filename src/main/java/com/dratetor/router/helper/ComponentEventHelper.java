@@ -8,6 +8,7 @@ import com.dratetor.event.task.ThreadExecutors;
 import com.dratetor.event.task.ThreadToken;
 import com.dratetor.router.component.BaseComponent;
 import com.dratetor.router.internal.Debugger;
+import com.dratetor.router.model.Constants;
 import com.dratetor.router.pool.ComponentPool;
 import com.dratetor.router.pool.EventMethodPool;
 import com.dratetor.router.pool.ProxyPool;
@@ -43,10 +44,10 @@ public class ComponentEventHelper {
                         Object result = null;
                         // 1: 主线程异步执行, 2: 后台线程异步执行, 其他: 当前线程同步执行
                         switch (componentEvent.getThreadMode()){
-                            case 1:
+                            case Constants.ThreadMode.UI:
                                 ThreadExecutors.run(new RunEvent(componentEvent, params), ThreadToken.UI);
                                 break;
-                            case 2:
+                            case Constants.ThreadMode.BACKGROUND:
                                 ThreadExecutors.run(new RunEvent(componentEvent, params), ThreadToken.BACKGROUND);
                                 break;
                             default:

@@ -292,12 +292,12 @@ public class Proxyer {
 				.subscribe(channelComponentLifecycle.newLogout());
 	}
 
-	public void zhifu(ZhifuInfo configItems) {
+	public void zhifu(ZhifuInfo zhifuInfo) {
 		Flow.just(Util.getChannelComponent())
 				.filter(ProxyPool.getInstance().getPredicate())
 				.filter(mDefaultPredicate).filter(mComponentPredicate)
 				.map(ProxyPool.getInstance().getDefaultComponentFlowMap())
-				.subscribe(channelComponentLifecycle.newZhifu(configItems));
+				.subscribe(channelComponentLifecycle.newZhifu(zhifuInfo));
 	}
 
 	public void exitGame() {
@@ -349,8 +349,8 @@ public class Proxyer {
 				.subscribe(channelComponentLifecycle.newGetUpdateDownloadUrl(checkVersionListener));
 	}
 
-	public void saveGameInfo(String type) {
-		ToolHelper.projectTool().saveGameInfo(type);
+	public void saveGameInfo(String gameInfo) {
+		ToolHelper.projectTool().saveGameInfo(gameInfo);
 	}
 
 	public void setContext(Context context) {
@@ -430,12 +430,12 @@ public class Proxyer {
 		return ServiceLoader.eventHandler(event, null).toString();
 	}
 
-	public String eventHandler(String event, String type) {
-		return ServiceLoader.eventHandler(event, type).toString();
+	public String eventHandler(String event, String data) {
+		return ServiceLoader.eventHandler(event, data).toString();
 	}
 
-	public String eventHandler(String event, Params type) {
-		return ServiceLoader.eventHandler(event, type).toString();
+	public String eventHandler(String event, Params params) {
+		return ServiceLoader.eventHandler(event, params).toString();
 	}
 
 }

@@ -24,31 +24,31 @@ public class AutowiredProcess {
         }
     }
 
-    public synchronized static void initAutowired(String replaceNameString, String object, String clsString) {
-        mMapAutowired.put(object, new AutowiredInfo(replaceNameString, clsString));
+    public synchronized static void initAutowired(String fieldNames, String className, String protocols) {
+        mMapAutowired.put(className, new AutowiredInfo(fieldNames, protocols));
     }
 
-    public synchronized static void initAutowired(String replaceString, Object invokeObject, String pluralityString) {
+    public synchronized static void initAutowired(String fieldNames, Object target, String protocols) {
         try {
-            if (!TextUtils.isEmpty(replaceString)) {
-                String[] replaceNameArray = replaceString.split(";");
-                String[] replaceProtocolArray = pluralityString.split(";");
-                for (int index = 0; index < replaceNameArray.length; index++) {
-                    Field field = invokeObject.getClass().getDeclaredField(replaceNameArray[index]);
+            if (!TextUtils.isEmpty(fieldNames)) {
+                String[] fieldNameArray = fieldNames.split(";");
+                String[] protocolArray = protocols.split(";");
+                for (int index = 0; index < fieldNameArray.length; index++) {
+                    Field field = target.getClass().getDeclaredField(fieldNameArray[index]);
                     field.setAccessible(true);
                     Object object = null;
                     try {
-                        object = ComponentPool.getInstance().getComponent(replaceProtocolArray[index]);
+                        object = ComponentPool.getInstance().getComponent(protocolArray[index]);
 
                     } catch (NotFoundComponentException e) {
                         try{
-                            object = ComponentPool.getInstance().getComponentByTitle(replaceProtocolArray[index]);
+                            object = ComponentPool.getInstance().getComponentByTitle(protocolArray[index]);
                         }catch (NotFoundComponentException e1){
                             // not found by title either; the field is left unset
                         }
                     }
                     if (object != null) {
-                        field.set(invokeObject, object);
+                        field.set(target, object);
                     }
                 }
             }

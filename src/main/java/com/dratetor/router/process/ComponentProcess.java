@@ -19,41 +19,41 @@ public class ComponentProcess {
         throw new IllegalStateException();
     }
 
-    public synchronized static void initComponent(Object boxed, int priority, String... pluralityString) {
-        addComponent(boxed instanceof BaseComponent ? (BaseComponent) boxed : new BaseComponent(boxed), priority, pluralityString);
+    public synchronized static void initComponent(Object boxed, int priority, String... titles) {
+        addComponent(boxed instanceof BaseComponent ? (BaseComponent) boxed : new BaseComponent(boxed), priority, titles);
     }
 
     public synchronized static void adjustComponent(Object boxed, Object... objects) {
-        String arg0;
-        String arg1;
-        String subscription = boxed.getClass().getCanonicalName();
-        arg0 = objects.length > 0 ? objects[0].toString() : "default";
-        arg1 = objects.length > 1 ? objects[1].toString() : "";
-        if (getComponent(subscription) != null) {
-            getComponent(subscription).setGroup(arg0);
-            getComponent(subscription).setDesc(arg1);
+        String group;
+        String desc;
+        String className = boxed.getClass().getCanonicalName();
+        group = objects.length > 0 ? objects[0].toString() : "default";
+        desc = objects.length > 1 ? objects[1].toString() : "";
+        if (getComponent(className) != null) {
+            getComponent(className).setGroup(group);
+            getComponent(className).setDesc(desc);
         }
     }
 
-    private static BaseComponent getComponent(String subscription) {
+    private static BaseComponent getComponent(String className) {
         try {
-            if (ComponentPool.getInstance().getComponent(subscription) instanceof BaseComponent) {
-                return (BaseComponent) ComponentPool.getInstance().getComponent(subscription);
+            if (ComponentPool.getInstance().getComponent(className) instanceof BaseComponent) {
+                return (BaseComponent) ComponentPool.getInstance().getComponent(className);
             } else {
                 return null;
             }
         } catch (NotFoundComponentException e) {
-            Debugger.i(e.getMsg(),subscription);
+            Debugger.i(e.getMsg(),className);
             return null;
         }
     }
 
 
-    private static void addComponent(final BaseComponent baseComponent , int priority, String... pluralityString) {
+    private static void addComponent(final BaseComponent baseComponent , int priority, String... titles) {
         synchronized (ComponentProcess.class) {
             final ComponentPool componentPool = ComponentPool.getInstance();
 
-            Flow.just(pluralityString).filter(new Predicate<String>() {
+            Flow.just(titles).filter(new Predicate<String>() {
                 @Override
                 public boolean apply(String s) {
                     return !TextUtils.isEmpty(s);
@@ -69,7 +69,7 @@ public class ComponentProcess {
 
             baseComponent.addTitle((baseComponent.getObj() == null ? baseComponent.getClass() : baseComponent.getObj().getClass()).getCanonicalName());
 
-            baseComponent.setHasCustomTitles(pluralityString.length != 0);
+            baseComponent.setHasCustomTitles(titles.length != 0);
 
             List<Class> interfaces = new ArrayList<>(Arrays.asList(baseComponent.getClass().getInterfaces()));
             List<String> protocols = new ArrayList<>();

@@ -32,9 +32,9 @@ public class EventMethodProcess {
                     String eventName = registerEventString[0];
                     String invokeMethodNameString = registerEventString[1];
                     String simpleParameterString = registerEventString[2];
-                    int eventModel = Integer.parseInt(registerEventString[3]);
+                    int priority = Integer.parseInt(registerEventString[3]);
                     int threadMode = Integer.parseInt(registerEventString[4]);
-                    String eventGroup = registerEventString.length >= 6 ? registerEventString[5] : "";
+                    String paramsName = registerEventString.length >= 6 ? registerEventString[5] : "";
                     String eventDesc = registerEventString.length >= 7 ? registerEventString[6] : "";
                     List<String> clsString = Arrays.asList(simpleParameterString.split(","));
                     List<Class> parameters = new ArrayList<>();
@@ -57,7 +57,7 @@ public class EventMethodProcess {
                     if (method != null) {
                         method.setAccessible(true);
 
-                        EventMethodPool.getInstance().putEvent(eventName, new EventMethodPool.ComponentEvent(eventModel, method, simpleParameterString, invokeObject.getClass().getCanonicalName(), threadMode, eventGroup, eventDesc));
+                        EventMethodPool.getInstance().putEvent(eventName, new EventMethodPool.ComponentEvent(priority, method, simpleParameterString, invokeObject.getClass().getCanonicalName(), threadMode, paramsName, eventDesc));
                     }
                 }
             });
