@@ -31,6 +31,7 @@ import com.facebook.share.widget.GameRequestDialog;
 import com.facebook.share.widget.ShareDialog;
 import com.obbedex.fb.callback.FBRequestFriendListCallback;
 import com.obbedex.fb.callback.FBRequestLoginCallback;
+import com.obbedex.fb.model.entity.CallBackType;
 import com.obbedex.fb.model.entity.CallbackManagerInfo;
 import com.obbedex.fb.presenter.IFriendListPresenter;
 import com.obbedex.fb.presenter.ILoginPresenter;
@@ -69,7 +70,7 @@ public class FBHelper {
     }
 
     public void init() {
-        this.fbEventType = 0;
+        this.fbEventType = CallBackType.NONE;
         mFriendListPresenter = new FriendListPresenterImpl();
         mILoginPresenter = new LoginPresenterImpl();
     }
@@ -101,19 +102,19 @@ public class FBHelper {
         Log.i(TAG, "onActivityResult: fbEventType=" + fbEventType);
         CallbackManager callbackManager = null;
         switch (fbEventType) {
-            case 1:
+            case CallBackType.SHARE:
                 callbackManager = getCallbackManagerInfo().shareCallbackManager;
                 break;
-            case 2:
+            case CallBackType.INVITE:
                 callbackManager = getCallbackManagerInfo().inviteCallbackManager;
                 break;
-            case 3:
+            case CallBackType.LOGIN:
                 callbackManager = getCallbackManagerInfo().loginCallbackManager;
                 break;
-            case 4:
+            case CallBackType.LOGIN_With_SDK:
                 callbackManager = getCallbackManagerInfo().loginWithSDKCallbackManager;
                 break;
-            case 5:
+            case CallBackType.SHARE_PHOTO:
                 callbackManager = getCallbackManagerInfo().sharePhotoCallbackManager;
                 break;
         }
@@ -139,7 +140,7 @@ public class FBHelper {
      */
     @Deprecated
     public void share(Activity activity, String url, String title, String content, FacebookCallback<Sharer.Result> callback) {
-        fbEventType = 1;
+        fbEventType = CallBackType.SHARE;
         getCallbackManagerInfo().shareCallbackManager = CallbackManager.Factory.create();
         ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(url))
@@ -167,7 +168,7 @@ public class FBHelper {
      * @param callback        FacebookCallback
      */
     public void inviteFriend(Activity activity, String appLinkUrl, String previewImageUrl, FacebookCallback<AppInviteDialog.Result> callback) {
-        fbEventType = 2;
+        fbEventType = CallBackType.INVITE;
         getCallbackManagerInfo().inviteCallbackManager = CallbackManager.Factory.create();
         AppInviteDialog appInviteDialog = new AppInviteDialog(activity);
         AppInviteContent content = new AppInviteContent.Builder()
@@ -207,7 +208,7 @@ public class FBHelper {
      * @param callback FacebookCallback
      */
     public void sharePhoto(Bitmap bitmap, Activity activity, FacebookCallback<Sharer.Result> callback) {
-        fbEventType = 5;
+        fbEventType = CallBackType.SHARE_PHOTO;
         getCallbackManagerInfo().sharePhotoCallbackManager = CallbackManager.Factory.create();
 
         SharePhoto photo = new SharePhoto.Builder()
@@ -294,7 +295,7 @@ public class FBHelper {
      * @param callback    回调
      */
     public void initFacebookLogin(String permissions, LoginButton loginButton, FacebookCallback<LoginResult> callback) {
-        this.fbEventType = 3;
+        this.fbEventType = CallBackType.LOGIN;
         getCallbackManagerInfo().loginCallbackManager = CallbackManager.Factory.create();
         if (!TextUtils.isEmpty(permissions)) {
             String[] permissionArg = permissions.split(",");
@@ -352,7 +353,7 @@ public class FBHelper {
      * @param requestCallback    回调
      */
     public void initFacebookLoginWithSdk(LoginButton loginButton, String permissions, String sdkLoginUrl, boolean switchToSimple, String sdkLoginParam,Map<String,String> extraValueMap, final FBRequestLoginCallback requestCallback) {
-        this.fbEventType = 4;
+        this.fbEventType = CallBackType.LOGIN_With_SDK;
         mILoginPresenter.initFacebookLogin(loginButton, sdkLoginUrl, sdkLoginParam, switchToSimple, null,extraValueMap, requestCallback);
     }
 

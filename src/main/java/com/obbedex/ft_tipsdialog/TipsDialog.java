@@ -69,7 +69,7 @@ public class TipsDialog extends Dialog{
 		mNegativeButton = (Button) findViewById(ReflectUtil.getViewId(
 				getContext(), "ft_tipsdialog_no_back_negativeButton"));
 
-		divideView = (View) findViewById(ReflectUtil.getViewId(
+		divideView = findViewById(ReflectUtil.getViewId(
 				getContext(), "ft_tipsdialog_divide_ngandpt"));
 
 		mPositiveButton.getPaint().setFakeBoldText(true);//加粗Text
@@ -200,7 +200,7 @@ public class TipsDialog extends Dialog{
 		LogProxy.d(TAG, "screenLayout="+context.getResources().getConfiguration().screenLayout);
 		LogProxy.d(TAG, "Configuration.SCREENLAYOUT_SIZE_MASK="+Configuration.SCREENLAYOUT_SIZE_MASK);
 
-		return (context.getResources().getConfiguration().screenLayout & 0xf) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+		return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
     
 }

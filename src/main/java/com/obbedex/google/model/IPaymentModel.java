@@ -22,5 +22,5 @@ public interface IPaymentModel {
      *
      * @param context
      */
-    void sendProduct(Context context, BaseResultCallbackListener resultCallbackListener, String productId, String receipt);
+    void sendProduct(Context context, BaseResultCallbackListener resultCallbackListener, String payData, String itemType);
 }

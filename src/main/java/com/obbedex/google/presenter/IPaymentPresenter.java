@@ -7,7 +7,7 @@ import android.content.Context;
  */
 
 public interface IPaymentPresenter {
-    void sendProduct(Context context, String productId, String sku, String receipt);
+    void sendProduct(Context context, String purchaseJson, String orderId, String itemType);
 
     void createOrder(Context context);
 }

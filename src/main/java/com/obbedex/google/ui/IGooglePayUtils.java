@@ -3,7 +3,7 @@ package com.obbedex.google.ui;
 import java.util.Map;
 
 public interface IGooglePayUtils {
-	void onSuccess(String str,String uid,String productId);
+	void onSuccess(String productId,String payInfo,String itemType);
 	void onError(String msg);
 	void sendProductSuccess(Map<String,String> info);
 }

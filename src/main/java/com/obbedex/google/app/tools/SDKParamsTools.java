@@ -37,10 +37,9 @@ public class SDKParamsTools {
     public Map<String, String> getFoundationParamsMap(Context context) {
         Map<String, String> params = new HashMap<String, String>();
         String vtime = String.valueOf(System.currentTimeMillis());
-        String UUID = SpUtil.getStringValue(context, "uuid", "");
-        CharSequence testChar = UUID;
-        if (!TextUtils.equals(testChar, "")) {
-            params.put("uuid", UUID);
+        String uuid = SpUtil.getStringValue(context, "uuid", "");
+        if (!TextUtils.equals(uuid, "")) {
+            params.put("uuid", uuid);
         }
         if (BaseSdkTools.getInstance().getCurrentPassPort() != null)
             params.put("token", BaseSdkTools.getInstance().getCurrentPassPort().getToken());

@@ -30,12 +30,12 @@ public class PaymentModelImpl implements IPaymentModel {
     public void createOrder(Context context, final BaseResultCallbackListener listener) {
         Map<String, String> params = SDKParamsTools.getInstance().getPaymentParams(context);
         String channel = AppInfoData.getChannel();
-        String ri = "/gf/pay/sdk/mobileorder.do";
+        String path = "/gf/pay/sdk/mobileorder.do";
         if(!TextUtils.isEmpty(channel) && channel.equals("kr_googleplaynn")){
-            ri = "/gf/pay/sdk/order.do";
+            path = "/gf/pay/sdk/order.do";
             params.put("paycurrency","K");
         }
-        final String url = SDKTools.getInstance().getDomainUrl() + ri;
+        final String url = SDKTools.getInstance().getDomainUrl() + path;
         try {
             HttpUtility.getInstance().execute(HttpMethod.POST, url, params, new StringCallback() {
                 @Override
@@ -62,10 +62,10 @@ public class PaymentModelImpl implements IPaymentModel {
     }
 
     @Override
-    public void sendProduct(Context context, final BaseResultCallbackListener listener, String productId, String receipt) {
-        Map<String, String> params = SDKParamsTools.getInstance().getPaymentParams(context, productId);
+    public void sendProduct(Context context, final BaseResultCallbackListener listener, String payData, String itemType) {
+        Map<String, String> params = SDKParamsTools.getInstance().getPaymentParams(context, payData);
         String channel = AppInfoData.getChannel();
-        params.put("type",receipt);
+        params.put("type",itemType);
         String ri = "/gf/pay/googleplay/callback.do";
         if(!TextUtils.isEmpty(channel) && channel.equals("kr_googleplaynn")){
             ri = "/gf/pay/sdk/googleplay/callback.do";

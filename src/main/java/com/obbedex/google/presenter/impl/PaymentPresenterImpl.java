@@ -38,8 +38,8 @@ public class PaymentPresenterImpl implements IPaymentPresenter, BaseResultCallba
     }
 
     @Override
-    public void sendProduct(Context context, String productId, String sku, String receipt) {
-        paymentModel.sendProduct(context, this, productId, receipt);
+    public void sendProduct(Context context, String purchaseJson, String orderId, String itemType) {
+        paymentModel.sendProduct(context, this, purchaseJson, itemType);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class PaymentPresenterImpl implements IPaymentPresenter, BaseResultCallba
                     if (backResultBean.getCode() == 0) {
                         payInfo = (JSON.parseObject(backResultBean.getObj(), Map.class).get("payInfo")).toString();
                         productId = (JSON.parseObject(backResultBean.getObj(), Map.class).get("productId")).toString();
-                        Object  prog = (JSON.parseObject(backResultBean.getObj(), Map.class).get("type"));
-                        if(prog == null){
+                        Object  typeValue = (JSON.parseObject(backResultBean.getObj(), Map.class).get("type"));
+                        if(typeValue == null){
                             type = "";
                         }else {
-                            type = prog.toString();
+                            type = typeValue.toString();
                         }
                         LogProxy.i(TAG, "payInfo = " + payInfo + "; productId = " + productId+",type ="+type);
                         if (!TextUtils.isEmpty(payInfo)) {

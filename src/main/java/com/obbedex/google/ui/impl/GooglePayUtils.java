@@ -151,11 +151,11 @@ public class GooglePayUtils implements IGooglePayUtils {
                         if (list.size() > 0) {
                             mConsumeDataQueue = new QueueLinked();
                             for (Purchase purchase : list) {
-                                String purchaseId = purchase.getItemType();
+                                String itemType = purchase.getItemType();
                                 LogProxy.d(TAG, "QueryInventoryFinishedListener purchase.getOriginalJson" + purchase.getOriginalJson());
-                                if (purchaseId.equals("inapp")) {
+                                if (itemType.equals("inapp")) {
                                     collectSupply(purchase);
-                                } else if (purchaseId.equals("subs")) {
+                                } else if (itemType.equals("subs")) {
                                     mSubsPurchase = purchase;
                                     if (GoogleUtils.getBooleanValue(activity, mSubsPurchase.getOrderId(), false)) {
                                         collectSupply(purchase);
@@ -316,7 +316,7 @@ public class GooglePayUtils implements IGooglePayUtils {
                 RechargeOrderDetail orderDetail = SDKTools.getInstance().getRechargeOrderDetail();
                 if (result.isFailure()) { //购买失败或取消
 
-                    if (-1005 == result.getResponse() | 1 == result.getResponse()) {
+                    if (IabHelper.IABHELPER_USER_CANCELLED == result.getResponse() | IabHelper.BILLING_RESPONSE_RESULT_USER_CANCELED == result.getResponse()) {
 
                         Map<String, String> map1 = new HashMap<>();
                         map1.put("ext3", orderDetail != null ? orderDetail.getAppOrderNumber() : "");
@@ -341,7 +341,7 @@ public class GooglePayUtils implements IGooglePayUtils {
                         LogProxy.i(TAG, "wifi is not connected !");
                     }
 
-                    if (result.getResponse() == 7) { // 重新查询未完成订单
+                    if (result.getResponse() == IabHelper.BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED) { // 重新查询未完成订单
                         DialogUtil.showProgressDialog(activity);
                         getUnCompleteOrder("");
                     }
@@ -417,10 +417,10 @@ public class GooglePayUtils implements IGooglePayUtils {
     }
 
     @Override
-    public void onSuccess(String goodsId, String payInfo,String purchaseId ) {
+    public void onSuccess(String productId, String payInfo,String itemType ) {
 
         if (!"".equals(payInfo)) {
-            mType = purchaseId;
+            mType = itemType;
             if(TextUtils.isEmpty(mType)){
                 mType = "inapp" ;
             }
@@ -435,7 +435,7 @@ public class GooglePayUtils implements IGooglePayUtils {
                     return;
                 }
                 AcquisitionTools.getInstance().collectRechargeBehavior(activity, "zhifu", "3", payInfo + "," + mType);
-                mHelper.launchPurchaseFlow(activity, goodsId, mType, null, 60606, mPurchaseFinishedListener, mPayInfo);
+                mHelper.launchPurchaseFlow(activity, productId, mType, null, 60606, mPurchaseFinishedListener, mPayInfo);
             } catch (Exception e) {
                 e.printStackTrace();
                 mHelper.flagEndAsync();

@@ -267,9 +267,8 @@ public class AccountSDUtil {
         String info = getFiles(mActivity, FILE_NAME_ACCOUNT);
         if (!TextUtils.isEmpty(info)) {
             try {
-                Map<String, PassPort> fillist = JSON.parseObject(info, new TypeReference<LinkedHashMap<String, PassPort>>() {
+                return JSON.parseObject(info, new TypeReference<LinkedHashMap<String, PassPort>>() {
                 });
-                return fillist;
             } catch (Exception e) {
                 e.printStackTrace();
             }

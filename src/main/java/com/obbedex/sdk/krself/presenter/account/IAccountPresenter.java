@@ -9,14 +9,14 @@ public interface IAccountPresenter {
      *
      * @param context 上下文
      */
-    void login(Context context ,String acc,String pwd);
+    void login(Context context ,String userName,String pwd);
 
     /**
      * naver登录.
      *
      * @param context 上下文
      */
-    void requsetNaverLogin(Context context,String loginType, String accessToken, boolean rememberAccount);
+    void requsetNaverLogin(Context context,String accessToken, String tokenType, boolean isAuthRegister);
 
     /**
      * 查询账号信息
@@ -35,35 +35,35 @@ public interface IAccountPresenter {
     /**
      * 注册
      * @param context 上下文
-     * @param account 账号
-     * @param password 密码
-     * @param confirmPassword 确认密码
+     * @param pp 账号
+     * @param pwd 密码
+     * @param email 邮箱
      */
-    void registerAccount(Context context, String account, String password, String confirmPassword);
+    void registerAccount(Context context, String pp, String pwd, String email);
 
     /**
      *
      * @param context
-     * @param loginType   切换账号类型
-     * @param account
-     * @param password
+     * @param viewFlag   切换账号类型
      * @param token
+     * @param uid
+     * @param currentPp
      */
-    void autoLogin(Context context,int loginType,String account, String password,String token);
+    void autoLogin(Context context,int viewFlag,String token, String uid,String currentPp);
 
     /**
      * facebook登录.
      *
      * @param context 上下文
      */
-    void requestFacebookLogin(Context context, String accessToken,boolean rememberAccount);
+    void requestFacebookLogin(Context context, String accessToken,boolean isAuthRegister);
 
     /**
      * google play登录.
      *
      * @param context 上下文
      */
-    void requestGooglePlayLogin(Context context, String accessToken,boolean rememberAccount);
+    void requestGooglePlayLogin(Context context, String idToken,boolean isAuthRegister);
     /**
      * 试用
      * @param context
@@ -74,24 +74,24 @@ public interface IAccountPresenter {
      * 尝试转正
      * @param context
      */
-    void tryChange(Context context,String loginType,String loginAccount);
+    void tryChange(Context context,String account,String password);
 
 
     /**
      * 账号绑定邮箱
      * @param context 上下文
-     * @param account 账号
+     * @param code 邮箱验证码
      * @param email 邮箱
      */
-    void accountBindEmail(Context context, String account, String email);
+    void accountBindEmail(Context context, String code, String email);
 
 
     /**
      * 绑定邮箱验证码确认
      * @param context 上下文
-     * @param code 邮箱验证码
+     * @param email 邮箱
      */
-    void confirmAccountBindEmailVerifyCode(Context context, String code);
+    void confirmAccountBindEmailVerifyCode(Context context, String email);
 
     /*
      * 试用账号检查
@@ -104,15 +104,15 @@ public interface IAccountPresenter {
     void emailFindPsw(Context context,String email);
 
     //通过邮箱验证码重置密码
-    void emailResetPsw(Context context,String code,String psw,String confPsw);
+    void emailResetPsw(Context context,String code,String emailKey,String pwd);
 
 
     //关闭账号
     void closeAccount(Context context);
 
     //恢复账号
-    void resumeAccount(Context context,String acc);
+    void resumeAccount(Context context,String resumekey);
 
     //修改账号密码
-    void changeAccountPwd(Context context,String password,String newPassword);
+    void changeAccountPwd(Context context,String oldPwd,String newPwd);
 }

@@ -8,14 +8,14 @@ public interface IApiPresenter {
      * naver登陆后绑定账号
      * @param context
      */
-    void accountBindNaver(Context context, String naverId, String mailID);
+    void accountBindNaver(Context context, String accessToken, String tokenType);
 
     /**
      * 解绑Naver
      * @param context
-     * @param naverId
+     * @param accountType
      */
-    void accountUnbindNaver(Context context, String naverId);
+    void accountUnbindNaver(Context context, String accountType);
 
     /**
      * 判断是否绑定naver

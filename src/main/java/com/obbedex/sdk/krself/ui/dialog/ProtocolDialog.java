@@ -7,23 +7,23 @@ import com.obbedex.sdk.krself.ui.view.init.impl.ProtocolPage;
 
 public class ProtocolDialog extends BJMGFDialog {
 
-    private String mStr;
+    private String mService;
 
 
     public ProtocolDialog(Context context) {
         super(context, null, 3);
-        mStr = "";
+        mService = "";
     }
 
     public ProtocolDialog(Context context, int themeResId) {
         super(context, themeResId, null, 3);
-        mStr = "";
+        mService = "";
     }
 
 
     @Override
     protected void createPage() {
-        ProtocolPage protocolPage = new ProtocolPage(getContext(), manager, this, mStr);
+        ProtocolPage protocolPage = new ProtocolPage(getContext(), manager, this, mService);
         manager.addPage(protocolPage);
     }
 
@@ -32,8 +32,8 @@ public class ProtocolDialog extends BJMGFDialog {
         fitScreen(true);
     }
 
-    public void setService(String mStr) {
-        this.mStr = mStr;
+    public void setService(String service) {
+        this.mService = service;
     }
 
 

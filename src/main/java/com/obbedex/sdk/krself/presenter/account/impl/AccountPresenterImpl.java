@@ -371,14 +371,14 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
      * 自动登录
      *
      * @param context
-     * @param pwd
+     * @param uid
      * @param viewFlag
      */
     @Override
-    public void autoLogin(Context context, int viewFlag, String pp, String pwd, String currentPp) {
+    public void autoLogin(Context context, int viewFlag, String token, String uid, String currentPp) {
         this.viewFlag = viewFlag;
         this.currentPp = currentPp;
-        iAccountModel.autoLogin(context, pp, pwd, this);
+        iAccountModel.autoLogin(context, token, uid, this);
     }
 
     /**
@@ -393,30 +393,30 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
     /**
      * @Description Facebook登录
      * @param context
-     * @param pwd
+     * @param accessToken
      */
     @Override
-    public void requestFacebookLogin(Context context, String pwd, boolean isrecgo) {
-        iAccountModel.requestFacebookLogin(context, pwd,isrecgo, this);
+    public void requestFacebookLogin(Context context, String accessToken, boolean isAuthRegister) {
+        iAccountModel.requestFacebookLogin(context, accessToken,isAuthRegister, this);
     }
 
     /**
      * @Description GoogleLogin登录
      * @param context
-     * @param pwd
+     * @param idToken
      */
     @Override
-    public void requestGooglePlayLogin(Context context, String pwd,boolean isrecgo) {
-        iAccountModel.requestGoogleLogin(context, pwd, this,isrecgo);
+    public void requestGooglePlayLogin(Context context, String idToken,boolean isAuthRegister) {
+        iAccountModel.requestGoogleLogin(context, idToken, this,isAuthRegister);
     }
 
     /**
      * @Description 注册
      */
     @Override
-    public void registerAccount(Context context, String pp, String pwd, String sourcepp) {
+    public void registerAccount(Context context, String pp, String pwd, String email) {
         registerPwd = pwd;
-        iAccountModel.registerAccount(context, pp, pwd, sourcepp, this);
+        iAccountModel.registerAccount(context, pp, pwd, email, this);
     }
 
     @Override
@@ -425,8 +425,8 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
     }
 
     @Override
-    public void emailResetPsw(Context context, String email, String emailcode, String newpsw) {
-        iAccountModel.emailResetPsw(context, email, emailcode, newpsw, this);
+    public void emailResetPsw(Context context, String code, String emailKey, String pwd) {
+        iAccountModel.emailResetPsw(context, code, emailKey, pwd, this);
     }
 
     @Override
@@ -435,29 +435,29 @@ public class AccountPresenterImpl implements IAccountPresenter, BaseResultCallba
     }
 
     @Override
-    public void changeAccountPwd(Context context, String cpp, String psw) {
-        updatetempPwd = psw;
-        iAccountModel.changeAccountPwd(context, cpp, psw, this);
+    public void changeAccountPwd(Context context, String oldPwd, String newPwd) {
+        updatetempPwd = newPwd;
+        iAccountModel.changeAccountPwd(context, oldPwd, newPwd, this);
     }
 
     @Override
-    public void confirmAccountBindEmailVerifyCode(Context context, String code) {
-        iAccountModel.confirmAccountBindEmailVerifyCode(context, code, this);
+    public void confirmAccountBindEmailVerifyCode(Context context, String email) {
+        iAccountModel.confirmAccountBindEmailVerifyCode(context, email, this);
     }
 
     @Override
-    public void accountBindEmail(Context context, String email, String code) {
-        iAccountModel.accountBindEmail(context, email, code, this);
+    public void accountBindEmail(Context context, String code, String email) {
+        iAccountModel.accountBindEmail(context, code, email, this);
     }
 
     @Override
-    public void tryChange(Context context, String oldTryKey, String accName) {
-        iAccountModel.tryChange(context, oldTryKey, accName, this);
+    public void tryChange(Context context, String account, String password) {
+        iAccountModel.tryChange(context, account, password, this);
     }
 
     @Override
-    public void requsetNaverLogin(Context context, String pwd, String ts, boolean isrecgo) {
-        iAccountModel.requestNaverLogin(context, pwd, ts, isrecgo, this);
+    public void requsetNaverLogin(Context context, String accessToken, String tokenType, boolean isAuthRegister) {
+        iAccountModel.requestNaverLogin(context, accessToken, tokenType, isAuthRegister, this);
     }
 
     @Override

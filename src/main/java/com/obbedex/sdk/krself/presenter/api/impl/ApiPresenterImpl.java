@@ -32,13 +32,13 @@ public class ApiPresenterImpl implements IApiPresenter, BaseResultCallbackListen
     }
 
     @Override
-    public void accountBindNaver(Context context, String naverId, String mailID) {
-        iAccountModel.accountBindNaver(context, naverId, mailID, this);
+    public void accountBindNaver(Context context, String accessToken, String tokenType) {
+        iAccountModel.accountBindNaver(context, accessToken, tokenType, this);
     }
 
     @Override
-    public void accountUnbindNaver(Context context, String naverId) {
-        iAccountModel.accountUnbind(context, naverId, this);
+    public void accountUnbindNaver(Context context, String accountType) {
+        iAccountModel.accountUnbind(context, accountType, this);
     }
 
     @Override

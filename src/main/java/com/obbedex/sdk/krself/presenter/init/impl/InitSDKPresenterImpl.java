@@ -83,7 +83,7 @@ public class InitSDKPresenterImpl implements IInitPresenter, BaseResultCallbackL
                     if (backResultBean.getCode() == 0) {
                         Map map = JSON.parseObject(backResultBean.getObj(), Map.class);
                         if (backResultBean.getObj().indexOf("uuid") > -1) {
-                            String uuid = (String) map.get("uuid").toString();
+                            String uuid = map.get("uuid").toString();
                             SpUtil.setStringValue(context, "uuid", uuid);
                         }
                         try {

@@ -11,5 +11,5 @@ public interface IGetAccountInfo extends IBaseView{
     /**
      * 显示账号信息
      */
-    void showAccountInfo(String phone);
+    void showAccountInfo(String email);
 }

@@ -152,9 +152,9 @@ public class IndexView extends BaseDialogPage implements IIndexView{
                     AcquisitionTools.getInstance().collectAccountRegisterAndLoginClickEvent(context, ViewConstants.bjmgf_sdk_splash_page,ViewConstants.bjmgf_sdk_naver_login,"", Utility.isAppInstall(context,"com.nhn.android.search")?"1":"");
                     NaverHelper.getInstance().naverLogin(BJMGFSdk.getInstance().mContext, new NaverLoginCallBackListner() {
                         @Override
-                        public void onLoginSuccess(String accessToken, String refreshToke, long ecpires, String authorization) {
+                        public void onLoginSuccess(String accessToken, String refreshToken, long expiresAt, String tokenType) {
                             LogProxy.i(TAG,"LOGIN SUCCESS");
-                            accountPresenter.requsetNaverLogin(context,accessToken,authorization,false);
+                            accountPresenter.requsetNaverLogin(context,accessToken,tokenType,false);
                         }
 
                         @Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.zaltador.collect.config.ViewConstants;
 import com.zaltador.collect.tools.AcquisitionTools;
-import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.page.BaseDialogPage;
 import com.jalvivel.foundation.ui.page.PageManager;
@@ -131,7 +130,7 @@ public class AccountLoginView extends BaseDialogPage implements IAccountRevertVi
 
         if (SpUtil.getStringValue(context, "CURR_PASSPORT_IS_EXPIRED", "").equals("1") && AccountSharePUtils.getLocalAccountList(context) != null) {
             SpUtil.setStringValue(context, "CURR_PASSPORT_IS_EXPIRED", "");
-            mAccountEditText.setEditText(((PassPort) AccountSharePUtils.getLocalAccountList(context).get(BaseSdkTools.getInstance().accountListItemPosition)).getPp());
+            mAccountEditText.setEditText(AccountSharePUtils.getLocalAccountList(context).get(BaseSdkTools.getInstance().accountListItemPosition).getPp());
         }
 
         if (!TextUtils.isEmpty(SpUtil.getStringValue(context, "MODIFY_PASSWORD_USER_NAME", ""))) {

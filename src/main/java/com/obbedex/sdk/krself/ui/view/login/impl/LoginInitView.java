@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
-import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.ui.page.BaseDialogPage;
 import com.jalvivel.foundation.ui.page.PageManager;
@@ -91,9 +90,9 @@ public class LoginInitView extends BaseDialogPage implements ILoginInitView, IAc
 
     private void goAutoLogin() {
         iAccountPresenter = new AccountPresenterImpl(context, this);
-        String token = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getToken();
-        String uid   = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getUid();
-        String pp   = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(0)).getPp();
+        String token = AccountSharePUtils.getLocalAccountList(context).get(0).getToken();
+        String uid   = AccountSharePUtils.getLocalAccountList(context).get(0).getUid();
+        String pp   = AccountSharePUtils.getLocalAccountList(context).get(0).getPp();
 
         iAccountPresenter.autoLogin(context, 0,
                 TextUtils.isEmpty(token)?"":token, TextUtils.isEmpty(uid)?"":uid, TextUtils.isEmpty(pp)?"":(pp));
@@ -121,7 +120,7 @@ public class LoginInitView extends BaseDialogPage implements ILoginInitView, IAc
                 String currentPassport = "";
                 if (AccountSharePUtils.getLocalAccountList(context) != null &&
                         AccountSharePUtils.getLocalAccountList(context).size() > 0) {
-                    currentPassport = ((PassPort) AccountSharePUtils.getLocalAccountList(context).get(BaseSdkTools.getInstance().accountListItemPosition)).getPp();
+                    currentPassport = AccountSharePUtils.getLocalAccountList(context).get(BaseSdkTools.getInstance().accountListItemPosition).getPp();
                 }
 
                 if (currentPassport.contains("@t") || currentPassport.contains("@gg")

@@ -93,7 +93,7 @@ public class FindPasswordPage extends BaseDialogPage implements ISendEmailView {
     @Override
     public void showSendEmailSuccess( String emailKey ){
         dismissProgressDialog();
-        FindPwdCheckPage FidnPwdPage3 = new FindPwdCheckPage(context, manager, dialog,emailKey,mAccountEditText.getEditText());
-        manager.addPage(FidnPwdPage3);
+        FindPwdCheckPage checkPage = new FindPwdCheckPage(context, manager, dialog,emailKey,mAccountEditText.getEditText());
+        manager.addPage(checkPage);
     }
 }

@@ -154,8 +154,8 @@ public class FindPwdCheckPage extends BaseDialogPage implements ISendEmailView {
         if( pollingTask != null ){
             pollingTask.suspendPolling();
         }
-        FindPwdResetPage findPwdPage4 = new FindPwdResetPage(context, manager, dialog,	mCheckCodeEditText.getEditText().trim(),emailKey);
-        manager.replacePage(findPwdPage4);
+        FindPwdResetPage resetPage = new FindPwdResetPage(context, manager, dialog,	mCheckCodeEditText.getEditText().trim(),emailKey);
+        manager.replacePage(resetPage);
     }
 
     @Override
