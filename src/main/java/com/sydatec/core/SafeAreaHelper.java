@@ -147,9 +147,9 @@ public class SafeAreaHelper {
 	{
 		try 
 		{
-			Class<?> windowManager = Class.forName("android.os.SystemProperties");
-			Method getMethod = windowManager.getMethod("get", String.class);
-			Object object = windowManager.newInstance();
+			Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+			Method getMethod = systemProperties.getMethod("get", String.class);
+			Object object = systemProperties.newInstance();
 			Object ret = getMethod.invoke(object, "ro.oppo.screen.heteromorphism");
 			
 			if (TextUtils.isEmpty((String)ret)) {
@@ -189,7 +189,7 @@ public class SafeAreaHelper {
 			final Class<?> c = Class.forName(cls);
 			final Field f = c.getField(fieldName);
 			f.setAccessible(true);
-			resId = (int) f.getInt(null);
+			resId = f.getInt(null);
 
 		} catch (Exception e) {
 		}
@@ -226,7 +226,7 @@ public class SafeAreaHelper {
 				return false;
 			}
 
-			ret = (boolean) activity.getResources().getBoolean(resId);
+			ret = activity.getResources().getBoolean(resId);
 		} catch (Exception e) {
 		}
 		return ret;
@@ -236,9 +236,9 @@ public class SafeAreaHelper {
 	{
 		int ret = 0;
 		try {
-			Class<?> windowManager = Class.forName("android.os.SystemProperties");
-			Method getMethod = windowManager.getMethod("get", String.class);
-			Object object = windowManager.newInstance();
+			Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+			Method getMethod = systemProperties.getMethod("get", String.class);
+			Object object = systemProperties.newInstance();
 
 			String val = (String) getMethod.invoke(object, "ro.miui.notch");
 			ret = Integer.parseInt(val);
@@ -268,10 +268,10 @@ public class SafeAreaHelper {
 		Object ret = null;
 		try 
 		{
-			Class<?> windowManager = Class.forName("com.color.util.ColorDisplayCompatUtils");
-			Object object = windowManager.getMethod("getInstance").invoke(null);
-			Method method = windowManager.getMethod("shouldNonImmersiveAdjustForPkg", packageName.getClass());
-			ret = (Object) method.invoke(object, packageName);
+			Class<?> colorDisplayCompatUtils = Class.forName("com.color.util.ColorDisplayCompatUtils");
+			Object object = colorDisplayCompatUtils.getMethod("getInstance").invoke(null);
+			Method method = colorDisplayCompatUtils.getMethod("shouldNonImmersiveAdjustForPkg", packageName.getClass());
+			ret = method.invoke(object, packageName);
 		} 
 		catch (Exception e) 
 		{

@@ -25,7 +25,7 @@ public class UnityPlayerActivity extends Activity
 
     public boolean dispatchKeyEvent(KeyEvent event) 
     {
-        return event.getAction() == 2 && this.mUnityPlayer != null?this.mUnityPlayer.injectEvent(event):super.dispatchKeyEvent(event);
+        return event.getAction() == KeyEvent.ACTION_MULTIPLE && this.mUnityPlayer != null?this.mUnityPlayer.injectEvent(event):super.dispatchKeyEvent(event);
     }
 
     public void onConfigurationChanged(Configuration newConfig) 
@@ -107,7 +107,7 @@ public class UnityPlayerActivity extends Activity
     {
 
         super.onTrimMemory(level);
-        if(level == 15 && this.mUnityPlayer != null) { this.mUnityPlayer.lowMemory(); }
+        if(level == TRIM_MEMORY_RUNNING_CRITICAL && this.mUnityPlayer != null) { this.mUnityPlayer.lowMemory(); }
     }
 
     public void onWindowFocusChanged(boolean hasFocus) 

@@ -276,20 +276,20 @@ public class BJMSafeAreaHelper {
 
         View dv = tmpactivity.getWindow().getDecorView();
 
-        int H = dv.getWidth();
-        int W = dv.getHeight();
+        int width = dv.getWidth();
+        int height = dv.getHeight();
 
-        return Math.min(H, W);
+        return Math.min(width, height);
     }
 
     private static int getMaxPixels(Activity tmpactivity) {
 
         View dv = tmpactivity.getWindow().getDecorView();
 
-        int H = dv.getWidth();
-        int W = dv.getHeight();
+        int width = dv.getWidth();
+        int height = dv.getHeight();
 
-        return Math.max(H, W);
+        return Math.max(width, height);
     }
 
     private static float dp2px(Activity tmpactivity, float dp) {

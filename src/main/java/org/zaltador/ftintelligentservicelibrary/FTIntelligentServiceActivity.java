@@ -438,7 +438,6 @@ public class FTIntelligentServiceActivity extends Activity {
 
             } else if (uploadMessage != null) {
                 Uri result = null;
-                int RESULT_OK = -1;
                 if (resultCode == RESULT_OK) {
                     result = intent == null ? null : intent.getData();
                     if (result != null) {
@@ -469,23 +468,22 @@ public class FTIntelligentServiceActivity extends Activity {
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
         if (requestCode != FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null)
             return;
-        int RESULT_OK = -1;
         if (resultCode == RESULT_OK) {
             List<Uri> fileUriList = new ArrayList<>();
             if (intent != null) {
-                Uri[] participantNames;
+                Uri[] uris;
                 ClipData clipData = intent.getClipData();
                 if(clipData != null) {
-                    participantNames = new Uri[clipData.getItemCount()];
+                    uris = new Uri[clipData.getItemCount()];
                     for(int i=0;i<clipData.getItemCount();i++) {
                         ClipData.Item item = clipData.getItemAt(i);
-                        participantNames[i] = item.getUri();
+                        uris[i] = item.getUri();
                     }
                 } else {
-                    participantNames = new Uri[]{intent.getData()};
+                    uris = new Uri[]{intent.getData()};
                 }
-                for (int i =0 ;i < participantNames.length;i++) {
-                    Uri oneUri = participantNames[i];
+                for (int i =0 ;i < uris.length;i++) {
+                    Uri oneUri = uris[i];
                     if (oneUri == null) {
                         continue;
                     }

@@ -177,8 +177,8 @@ public enum PushReportUtil {
     private void wirteReportConditionToLocal(Context context, Map<String, Object> params) {
         try {
             SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
-            Set<String> paramsSize = params.keySet();
-            for (String key : paramsSize) {
+            Set<String> keys = params.keySet();
+            for (String key : keys) {
                 Object valueObject = params.get(key);
                 if (valueObject instanceof String) {
                     editor.putString(key, valueObject.toString());

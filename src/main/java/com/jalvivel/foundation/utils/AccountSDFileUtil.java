@@ -93,10 +93,10 @@ public class AccountSDFileUtil {
 	 * @return
 	 */
 	public String getFiles(Context context , String  configPostfix) {
-		String fileProfix = "";
+		String content = "";
 		try {
 			if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-				return fileProfix;
+				return content;
 			}
 			File file = new File(FileUtil.SDCardRoot + "hwy");
 			if(!file.exists()) {
@@ -112,8 +112,8 @@ public class AccountSDFileUtil {
 					InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 					BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 					while((tempString = bufferedReader.readLine()) != null) {
-						fileProfix += tempString;
-						fileProfix = fileProfix + "\n";
+						content += tempString;
+						content = content + "\n";
 					}
 					inputStream.close();
 
@@ -122,12 +122,12 @@ public class AccountSDFileUtil {
 				} catch(IOException e) {
 					LogProxy.d(TAG, e.getMessage());
 				}
-				LogProxy.i(TAG+".....",fileProfix);
+				LogProxy.i(TAG+".....",content);
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
-		return fileProfix;
+		return content;
 	}
 
 	/**

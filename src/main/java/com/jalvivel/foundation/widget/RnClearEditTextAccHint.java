@@ -134,7 +134,7 @@ public class RnClearEditTextAccHint extends RelativeLayout
         RnClearEditTextAccHint.this.addView(clearImage, lp_image);
         editText.addTextChangedListener(RnClearEditTextAccHint.this);
 
-        clearImage.setOnClickListener((View.OnClickListener) RnClearEditTextAccHint.this);
+        clearImage.setOnClickListener(this);
         editText.setText("");
 
         this.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -111,7 +111,7 @@ public class RnEditTextWithVisPwd extends RelativeLayout
         RnEditTextWithVisPwd.this.addView(clearImage, lp_image);
         editText.addTextChangedListener(RnEditTextWithVisPwd.this);
 
-        clearImage.setOnClickListener((View.OnClickListener) RnEditTextWithVisPwd.this);
+        clearImage.setOnClickListener(this);
         editText.setText("");
 
         this.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {

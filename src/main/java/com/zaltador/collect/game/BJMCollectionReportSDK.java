@@ -237,7 +237,7 @@ public class BJMCollectionReportSDK {
 
 	private String getAppId(Context context) {
 
-		String gameLocal = "0";
+		String appId = "0";
 		InputStream inputStream = null;
 		try {
 			inputStream = context.getAssets().open("appconfig.xml");
@@ -250,7 +250,7 @@ public class BJMCollectionReportSDK {
 				String attr = ele.getAttribute("Name");
 				String value = ele.getAttribute("Value");
 				if (attr.equalsIgnoreCase("AppID")) {
-					gameLocal = value;
+					appId = value;
 				}
 
 			}
@@ -262,7 +262,7 @@ public class BJMCollectionReportSDK {
 			e.printStackTrace();
 		}
 
-		return gameLocal;
+		return appId;
 	}
 
 	private String getSDKConfig(Context context, String nodeName) {

@@ -209,11 +209,9 @@ public class HttpUtils {
                     deviceInfoMap.put("si", info.getSdkChannelCode());
                     deviceInfoMap.put("sv", info.getSDKVersion());
                     deviceInfoMap.put("nt", Utils.firstInstall);
-                    String p = Build.ID;
-                    deviceInfoMap.put("p", p);
+                    deviceInfoMap.put("p", Build.ID);
                     deviceInfoMap.put("ti", info.getAppflyerId());
-                    Map<String, String> databundle = Utils.getDeviceInfo(context, deviceInfoMap);
-                    deviceInfoMap = databundle;
+                    deviceInfoMap = Utils.getDeviceInfo(context, deviceInfoMap);
                     currentSdkVersion = info.getSDKVersion();
                     Utils.setGameBehaviourBaseParams(info.getSDKVersion(), "", "", "", "", "", "");
                     Utils.setLastVersion(context);

@@ -1091,7 +1091,7 @@ public class Utils {
             en_netInterface = NetworkInterface.getNetworkInterfaces();
             while (en_netInterface.hasMoreElements())
             {
-                NetworkInterface ni= (NetworkInterface)en_netInterface.nextElement();
+                NetworkInterface ni= en_netInterface.nextElement();
                 Enumeration<InetAddress> en_ip= ni.getInetAddresses();
                 while (en_ip.hasMoreElements())
                 {
@@ -1266,7 +1266,7 @@ public class Utils {
                 resultStr = pingResult;
             } else {
                 if(!info.get(1).isEmpty()) {
-                    resultStr = (String) PingUtils.getPingFaildTime(info.get(1)).get(0);
+                    resultStr = PingUtils.getPingFaildTime(info.get(1)).get(0);
                 }
             }
             return resultStr;

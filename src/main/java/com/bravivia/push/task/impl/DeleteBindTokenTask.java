@@ -19,8 +19,8 @@ public class DeleteBindTokenTask extends Task {
 
     public void delete() {
         String url = PushTools.getUrl().concat("remove.do");
-        HttpUtil header = new HttpUtil();
-        header.send(url, PushTools.getDeleteDeviceParams(), new StringCallback() {
+        HttpUtil http = new HttpUtil();
+        http.send(url, PushTools.getDeleteDeviceParams(), new StringCallback() {
             @Override
             public void onResponse(String response) {
                 PushLog.i("Delete bind device and token result:" + response);

@@ -37,7 +37,7 @@ public class ViewClickListenerWrapper implements View.OnClickListener {
     private void doCollection(View v) {
         int viewId = v.getId();
 
-        if (viewId == -1) {  //没有找到id
+        if (viewId == View.NO_ID) {  //没有找到id
             //View id is 0xffffffff , It means that this view does not have @+id attribute in xlm
             Log.i(TAG, "onClick: view id is 0xffffffff , this view do not have @+id property in xml");
             return;
