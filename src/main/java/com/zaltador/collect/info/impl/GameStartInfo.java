@@ -25,18 +25,9 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
     }
 
     protected GameStartInfo(Parcel in) {
+        super(in);
         startUpType = in.readString();
         eventId = in.readString();
-        URL = in.readString();
-        errorCode = in.readString();
-        extraParams = in.readString();
-        errorInfo = in.readString();
-        productId = in.readString();
-        sdkChannel = in.readString();
-        sdkVersion = in.readString();
-        appVersion = in.readString();
-        adId = in.readString();
-        userId = in.readString();
         uid = in.readString();
         roleId = in.readString();
         serverId = in.readString();
@@ -109,18 +100,9 @@ public class GameStartInfo extends ParamsInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(startUpType);
         dest.writeString(eventId);
-        dest.writeString(URL);
-        dest.writeString(errorCode);
-        dest.writeString(extraParams);
-        dest.writeString(errorInfo);
-        dest.writeString(productId);
-        dest.writeString(sdkChannel);
-        dest.writeString(sdkVersion);
-        dest.writeString(appVersion);
-        dest.writeString(adId);
-        dest.writeString(userId);
         dest.writeString(uid);
         dest.writeString(roleId);
         dest.writeString(serverId);
