@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +24,12 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import de.greenrobot.event.EventBus;
 import server.AccountApi;
@@ -202,7 +207,7 @@ public class KrAccountTest extends KrTestBase {
     }
 
     @Test
-    public void savedAccountsListTheLatestFirstAndARemovedOneGoes() {
+    public void savedAccountsListTheLatestFirstAndARemovedOneGoes() throws IOException {
         String first = newName();
         String second = newName();
         registerAndLogin(first);
@@ -215,6 +220,8 @@ public class KrAccountTest extends KrTestBase {
 
         login();
         assertEquals(List.of(second, first), listedAccounts());
+        // the saved accounts, with their tokens, stay out of the storage that other apps read
+        assertFalse(sharedStorageHolds(first));
         ListView list = (ListView) view("bjmgf_sdk_login_list_lv");
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(ReflectUtil.getViewId(game.get(), "bjmgf_sdk_login_list_item_close")).performClick();
@@ -301,6 +308,19 @@ public class KrAccountTest extends KrTestBase {
             }
         }
         return null;
+    }
+
+    /** Whether a file on the shared storage holds the text. */
+    private static boolean sharedStorageHolds(String text) throws IOException {
+        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            return files.filter(Files::isRegularFile).anyMatch(file -> {
+                try {
+                    return new String(Files.readAllBytes(file)).contains(text);
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+        }
     }
 
     private List<String> listedAccounts() {

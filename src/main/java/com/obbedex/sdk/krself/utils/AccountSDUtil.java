@@ -11,7 +11,6 @@ import com.jalvivel.foundation.bean.PassPort;
 import com.jalvivel.foundation.tools.BaseSdkTools;
 import com.jalvivel.foundation.utils.AccountSharePUtils;
 import com.jalvivel.foundation.utils.AccountUtil;
-import com.jalvivel.foundation.utils.FileUtil;
 import com.jalvivel.foundation.utils.SpUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -50,7 +49,7 @@ public class AccountSDUtil {
 
     public void uploadFileStatus(Context context){
        try{
-           File filePath = new File(FileUtil.SDCardRoot + "hwy");
+           File filePath = new File(context.getFilesDir(), "hwy");
            if (!filePath.exists()) {
                filePath.mkdir();
            }
@@ -72,7 +71,7 @@ public class AccountSDUtil {
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                File filePathHWY = new File(FileUtil.SDCardRoot + "hwy");
+                File filePathHWY = new File(context.getFilesDir(), "hwy");
                 if (!filePathHWY.exists()) {
                     filePathHWY.mkdir();
                 }
@@ -106,7 +105,7 @@ public class AccountSDUtil {
         try {
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                File filePathHWY = new File(FileUtil.SDCardRoot + "hwy");
+                File filePathHWY = new File(context.getFilesDir(), "hwy");
                 if (!filePathHWY.exists()) {
                     filePathHWY.mkdir();
                 }
@@ -206,7 +205,7 @@ public class AccountSDUtil {
     }
 
     /**
-     * 迁移SharedPreferences中的账户信息到SD卡
+     * 迁移SharedPreferences中的账户信息到应用私有目录
      */
     public void tranSPToSD(Context mActivity) {
         List<PassPort> splist = AccountSharePUtils.getLocalAccountList(mActivity);
@@ -233,7 +232,7 @@ public class AccountSDUtil {
     }
 
     /**
-     * 更新SD卡中的帐号数据
+     * 更新应用私有目录中的帐号数据
      */
     public void updateAccountList(Context mActivity) {
         try {
@@ -277,7 +276,7 @@ public class AccountSDUtil {
     }
 
     /**
-     * 设置要写入SD卡中的帐号数据
+     * 设置要写入应用私有目录中的帐号数据
      *
      * @param accountList 帐号数据
      */
