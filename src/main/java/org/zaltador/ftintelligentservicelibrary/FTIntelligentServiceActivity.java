@@ -371,7 +371,7 @@ public class FTIntelligentServiceActivity extends Activity {
         mWebSettings.setDomStorageEnabled(true); //html5的限制
         mWebSettings.setTextZoom(100); // 将webview的缩放比例稳定住
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebViewClient(new WebViewClient() {
 

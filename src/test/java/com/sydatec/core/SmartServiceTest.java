@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class SmartServiceTest extends GameTestBase {
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.layout_webview)).getChildAt(0);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://127.0.0.1:18765/service", shadow.getLastLoadedUrl());
+        // an https page's plain-http scripts are not run
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         assertEquals(Color.parseColor("#336699"), ((ColorDrawable) page.findViewById(R.id.layout_toolbar).getBackground()).getColor());
 
         shadow.getWebChromeClient().onReceivedTitle(web, "Help");
