@@ -1,8 +1,14 @@
-// Stand-in for Firebase Cloud Messaging's topic subscriptions: no message comes by topic here, so subscribing and
-// unsubscribing change nothing.
+// Stand-in for Firebase Cloud Messaging's topic subscriptions: it keeps the topics the device is subscribed to; no
+// message comes by topic here.
 package com.google.firebase.messaging;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class FirebaseMessaging {
+
+    /** The topics the device is subscribed to. */
+    public static final Set<String> TOPICS = ConcurrentHashMap.newKeySet();
 
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
@@ -11,8 +17,10 @@ public class FirebaseMessaging {
     }
 
     public void subscribeToTopic(String topic) {
+        TOPICS.add(topic);
     }
 
     public void unsubscribeFromTopic(String topic) {
+        TOPICS.remove(topic);
     }
 }

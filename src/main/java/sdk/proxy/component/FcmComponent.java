@@ -109,8 +109,8 @@ public class FcmComponent extends ServiceComponent {
         if (!nativeTag.equals(tag)) {
             if (!TextUtils.isEmpty(nativeTag)) {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(nativeTag);
-                SpUtil.setStringValue(getActivity(), "push_tag", tag);
             }
+            SpUtil.setStringValue(getActivity(), "push_tag", tag);
         }
         FirebaseMessaging.getInstance().subscribeToTopic(tag);
     }

@@ -19,7 +19,9 @@ import com.bravivia.push.PushFactory;
 import com.bravivia.push.PushImpl;
 import com.dratetor.router.internal.EventManage;
 import com.dratetor.router.launcher.Proxyer;
+import com.dratetor.router.pool.ProxyPool;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.zaltador.collect.utils.Utils;
 
@@ -32,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
 
 import sdk.proxy.core.FcmManager;
 import server.PublisherServer;
@@ -52,6 +55,7 @@ public class PushTest extends GameTestBase {
         setStatic(Utils.class, "mContext", RuntimeEnvironment.getApplication());
         FcmManager.getInstance().setToken(null);
         FirebaseInstanceId.getInstance().setToken(null);
+        FirebaseMessaging.TOPICS.clear();
         // the device id (the bind's mac) needs the storage permission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // the device id exists before the SDK's threads ask for it, as on any start but the very first
@@ -73,6 +77,11 @@ public class PushTest extends GameTestBase {
         enterGame();
         idle(300);
         assertEquals(1, since(REG).size());
+        // a build whose sdk.xml names another language: the device leaves the old language's topic
+        assertEquals(Set.of("TAG_kr"), FirebaseMessaging.TOPICS);
+        ProxyPool.getInstance().getProjectInfo().setLanguageName("ja");
+        enterGame();
+        awaitTrue(() -> FirebaseMessaging.TOPICS.equals(Set.of("TAG_ja")));
 
         send("setLanguage", "{\"language\":\"en\"}");
         enterGame();
@@ -88,6 +97,21 @@ public class PushTest extends GameTestBase {
         enterGame();
         assertEquals("tok-2`f", awaitCount(REG, 4).params.get("token"));
         assertEquals(mac, since(REG).get(3).params.get("mac"));
+    }
+
+    @Test
+    public void aBindTheServerRefusesIsSentAgainOnTheNextEnterGame() throws Exception {
+        PushDevice.issueToken("tok-4");
+        PublisherServer.Handler register = server.route(REG, request -> PublisherServer.answer("1", "busy", null));
+        try {
+            enterGame();
+            await("/behaviour/_b.gif", "at", "9", "ei", "bind_failed");
+        } finally {
+            server.route(REG, register);
+        }
+        enterGame();
+        String mac = awaitCount(REG, 2).params.get("mac");
+        awaitTrue(() -> PushApi.BINDINGS.containsKey(mac));
     }
 
     @Test

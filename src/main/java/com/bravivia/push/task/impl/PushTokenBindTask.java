@@ -105,6 +105,7 @@ public class PushTokenBindTask extends Task {
 
     private void bindMacByTokenFailed(String code, String msg) {
         PushLog.i("bindMacException,code:" + code + ",msg:" + msg);
+        PushReportUtil.INSTANCE.clearLocalPushMessage(context, type);
         if (PushReportUtil.INSTANCE.reportConditionByDay(context, type + "_bind_mac_failed")) {
             event.registerFailed(type, code, "bind_failed");
         }
