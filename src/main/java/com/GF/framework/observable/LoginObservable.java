@@ -17,8 +17,6 @@ import com.dratetor.router.model.ChannelInfo;
 import com.dratetor.router.pool.ProxyPool;
 import com.dratetor.router.process.AutowiredProcess;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,11 +60,7 @@ public class LoginObservable extends ObserverSource<JSONObject> {
                 channelInfo.getPassport() +
                 channelInfo.getPassword() +
                 ProxyPool.getInstance().getProjectInfo().getAppKey();
-        try {
-            sign = stringTool.MD5(URLDecoder.decode(sign, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            Debugger.i(e.getMessage());
-        }
+        sign = stringTool.MD5(sign);
         params.put("sign", sign);
         Debugger.i(String.format("request params %s", params.toString()));
 
