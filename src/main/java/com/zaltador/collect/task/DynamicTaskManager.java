@@ -33,7 +33,7 @@ public class DynamicTaskManager {
         timer.schedule(task, delay,timeheap);
     }
     private void start(long delay,long timeheap) {
-        startTask(mTask, delay,timeheap);
+        startTask(UpLoadUtils.getInstance().new XlogTask(), delay,timeheap);
     }
 
     public void restart(long delay,long timeheap) {
