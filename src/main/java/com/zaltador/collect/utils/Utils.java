@@ -1329,7 +1329,7 @@ public class Utils {
                     ZaltadorCollect.getInstance().collectNetWorkError((Activity) mContext,
                             new NetWorkErrorInfo("6", params.toString(), "", currentSdkVersin, "",errrorInfo.toString()));
                 }else if(mContext instanceof ContextWrapper)
-                { 	ZaltadorCollect.getInstance().collectNetWorkError((Activity)((ContextWrapper) mContext).getBaseContext(),
+                { 	ZaltadorCollect.getInstance().collectNetWorkError(((ContextWrapper) mContext).getBaseContext(),
                         new NetWorkErrorInfo("6", params.toString(), "", currentSdkVersin, "",errrorInfo.toString()));
                 }
 
