@@ -44,7 +44,7 @@ public class DnsTask extends Task {
                 isOk = false;
             }
         }
-        listener.dns(isOk);
         NetWorkUtil.getInstance().info.put(TaskUtil.DNS,info);
+        listener.dns(isOk);
     }
 }
